@@ -1,0 +1,103 @@
+package app.calendar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.WeekView;
+
+/**
+ * 周视图：日程以右上角的圆形标记绘制
+ */
+
+public final class SchemeWeekView extends WeekView {
+
+    public Paint mTextPaint = new Paint();
+
+    public Paint mSchemePaint = new Paint();
+
+    public int mPadding;
+
+    public float mRadio;
+
+    public float mSchemeBaseLine;
+
+    public SchemeWeekView(Context context) {
+        super(context);
+        mTextPaint.setTextSize(DensityUtils.dpToPx(context, 8.0F));
+        mTextPaint.setColor(0xFFFFFFFF);
+        mTextPaint.setAntiAlias(true);
+        mTextPaint.setFakeBoldText(true);
+
+        mSchemePaint.setAntiAlias(true);
+        mSchemePaint.setStyle(Paint.Style.FILL);
+        mSchemePaint.setTextAlign(Paint.Align.CENTER);
+        mSchemePaint.setColor(0xffed5353);
+        mSchemePaint.setFakeBoldText(true);
+
+        // dpToPx gives whole pixels, so the radius and padding are rounded once, at construction.
+        mRadio = DensityUtils.dpToPx(getContext(), 7.0F);
+        mPadding = DensityUtils.dpToPx(getContext(), 4.0F);
+
+        Paint.FontMetrics metrics = mSchemePaint.getFontMetrics();
+        // Offset from mPadding to the scheme text baseline: mRadio, minus descent, plus half the
+        // line height, plus 1dp.
+        mSchemeBaseLine = mRadio - metrics.descent + (metrics.bottom - metrics.top) / 2 + DensityUtils.dpToPx(getContext(), 1.0F);
+    }
+
+  @Override
+  public void w(Canvas canvas, Calendar calendar, int x) {
+        mSchemePaint.setColor(calendar.getSchemeColor());
+        // Week cells start at the canvas top, so no y term appears. q 100, padding 8 and radius 14
+        // put the centre at x + 85.
+        canvas.drawCircle(x + q - mPadding - mRadio / 2, mPadding + mRadio, mRadio, mSchemePaint);
+        // Text is centred on the circle using the width measured with mTextPaint, the paint it is
+        // drawn with.
+        canvas.drawText(calendar.getScheme(), x + q - mPadding - mRadio / 2 - measureText(calendar.getScheme()) / 2, mPadding + mSchemeBaseLine, mTextPaint);
+    }
+
+    @Override
+    public boolean x(Canvas canvas, Calendar calendar, int x, boolean isSelected) {
+        i.setStyle(Paint.Style.FILL);
+        canvas.drawRect(x + mPadding, mPadding, x + q - mPadding, p - mPadding, i);
+
+        return true;
+    }
+
+    @Override
+    public void y(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        /** 绘制文本 */
+        int cx = x + q / 2;
+        // p = 120 gives a day baseline of r - 20 and a lunar baseline of r + 12, using integer
+        // division.
+        int top = -p / 6;
+
+        // Selection wins over scheme, and the current-day paint wins over the current-month check.
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, k);
+            canvas.drawText(calendar.getLunar(), cx, r + p / 10, e);
+        } else if (hasScheme) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
+                calendar.isCurrentDay() ? l :
+                    calendar.isCurrentMonth() ? j : c);
+
+            canvas.drawText(calendar.getLunar(), cx, r + p / 10,
+                calendar.isCurrentDay() ? m : g);
+        } else {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
+                calendar.isCurrentDay() ? l :
+                    calendar.isCurrentMonth() ? b : c);
+
+            canvas.drawText(calendar.getLunar(), cx, r + p / 10,
+                calendar.isCurrentDay() ? m :
+                    calendar.isCurrentMonth() ? d : f
+            );
+        }
+
+    }
+
+  public final float measureText(String text) {
+      return mTextPaint.measureText(text);
+  }
+}

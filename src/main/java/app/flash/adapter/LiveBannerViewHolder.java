@@ -1,0 +1,131 @@
+package app.flash.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import corner.RoundCornerTransformation;
+
+import io.dcloud.H5074A4C4.R;
+import io.dcloud.H5074A4C4.models.LiveModel;
+import io.dcloud.H5074A4C4.utils.ImageLoader2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import transformation.CropTransformation;
+
+/**
+ * Binds one live item into a banner page and builds the row of page indicators under the banner.
+ */
+public class LiveBannerViewHolder implements bannerholder.BannerItemHolder<LiveModel.LiveInfoBean> {
+
+    public RoundedImageView coverImage;
+    public TextView titleView;
+    public TextView stateView;
+
+    public static void initBanner(Context context, ConvenientBanner convenientBanner, LinearLayout indicatorIsLayout,
+                                  final List<LiveModel.LiveInfoBean> lives, int[] indicatorId) {
+        ArrayList<ImageView> indicatorIds = new ArrayList<>();
+
+        // 清除indicator
+        indicatorIsLayout.removeAllViews();
+        indicatorIds.clear();
+
+        if (lives == null) {
+            return;
+        }
+
+        for (int index = 0; index < lives.size(); index++) {
+            ImageView indicatorView = new ImageView(context);
+            indicatorView.setPadding(12, 0, 12, 0);
+
+            // The first indicator uses indicatorId[1] as the selected image and the rest use
+            // indicatorId[0], so the array needs at least two entries.
+            if (indicatorIds.isEmpty()) {
+                indicatorView.setImageResource(indicatorId[1]);
+            } else {
+                indicatorView.setImageResource(indicatorId[0]);
+            }
+
+            indicatorIds.add(indicatorView);
+            indicatorIsLayout.addView(indicatorView);
+        }
+
+        // The listener gets the same views and images so it can swap the selected marker when the
+        // page changes.
+        convenientBanner.l(new bannerlistener.BannerIndicatorListener(indicatorIds, indicatorId));
+    }
+
+    @Override
+    public View createView(Context context) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_live_header_looper, null);
+        // 初始化banner布局
+        coverImage = view.findViewById(R.id.iv_home_looper);
+        stateView = view.findViewById(R.id.tv_live_banner_state);
+        titleView = view.findViewById(R.id.tv_live_banner_title);
+        return view;
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    @Override
+    public void bindData(Context context, int position, LiveModel.LiveInfoBean live) {
+        if (live == null) {
+            return;
+        }
+
+        try {
+            // 动态填充数据
+            if (!TextUtils.isEmpty(live.getTitle())) {
+                titleView.setText(live.getTitle());
+            }
+
+            // State 1 is live, 2 is past; any other value, including 0, shows as upcoming.
+            if (live.getState() == 1) {
+                stateView.setText("LIVE");
+                Drawable drawableRed = context.getResources().getDrawable(R.drawable.circle_point_red);
+                stateView.setCompoundDrawablesWithIntrinsicBounds(drawableRed, null, null, null);
+            } else if (live.getState() == 2) {
+                stateView.setText("PASS");
+                Drawable drawableRed = context.getResources().getDrawable(R.drawable.circle_point_grey);
+                stateView.setCompoundDrawablesWithIntrinsicBounds(drawableRed, null, null, null);
+            } else {
+                stateView.setText("UPCOMING");
+                Drawable drawableRed = context.getResources().getDrawable(R.drawable.circle_point_green);
+                stateView.setCompoundDrawablesWithIntrinsicBounds(drawableRed, null, null, null);
+            }
+
+            // A null image loads the placeholder itself with the same crop and rounded corners, so
+            // every cover keeps one shape.
+            if (live.getImage() != null) {
+                ImageLoader2.loadImage(context, live.getImage(), coverImage, R.mipmap.bg_holder, 5);
+            } else {
+                try {
+                    imaging.Images.with(context)
+                            .load(R.mipmap.bg_holder)
+                            .placeholder(R.mipmap.bg_holder)
+                            .error(R.mipmap.bg_holder)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .transform(new CropTransformation(context),
+                                    new RoundCornerTransformation(context, 4))
+                            .skipMemoryCache(false)
+                            .into(coverImage);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

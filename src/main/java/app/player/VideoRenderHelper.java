@@ -1,0 +1,214 @@
+package app.player;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.shuyu.gsyvideoplayer.render.view.GSYSurfaceView;
+import com.shuyu.gsyvideoplayer.render.view.GSYTextureView;
+import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
+import com.shuyu.gsyvideoplayer.render.view.IGSYRenderView;
+
+import java.io.File;
+
+import renderer.BaseGLRenderer;
+import shot.VideoShotListener;
+import shot.VideoShotSaveListener;
+import surface.SurfaceListener;
+import video.VideoMeasurer;
+import video.VideoType;
+
+/**
+ * Owns one render view chosen by the render type and forwards playback, screenshot and GL calls to
+ * it; every call except the two getters at 67 and 71 does nothing while no view has been created.
+ */
+public class VideoRenderHelper {
+
+    public IGSYRenderView render;
+
+    // Wrap the content unless the default show type is active
+    public static int layoutSize() {
+        // Show type 0 fills the container; any other show type sizes the view to its content so
+        // the view can be measured to the video.
+        int width = VideoType.getShowType() != 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        return width;
+    }
+
+    public static void addRenderView(ViewGroup textureViewContainer, View renderView) {
+        // The same value is used for both width and height, so the view is either fully stretched
+        // or wrapped on both axes.
+        int w = layoutSize();
+        // Only RelativeLayout and FrameLayout containers are handled; any other container type
+        // leaves the view unattached.
+        if (textureViewContainer instanceof RelativeLayout) {
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(w, w);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            textureViewContainer.addView(renderView, layoutParams);
+        } else if (textureViewContainer instanceof FrameLayout) {
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(w, w);
+            layoutParams.gravity = Gravity.CENTER;
+            textureViewContainer.addView(renderView, layoutParams);
+        }
+    }
+
+    /**
+     * Replaces any earlier render reference without releasing it, so call release first when
+     * switching render types.
+     */
+    public void initRender(final Context context, final ViewGroup textureViewContainer, final int mRotate, final SurfaceListener gsyGlsyLevelviewScreenListener,
+                           final VideoMeasurer.VideoParamsListener gsyVideoSizeListener, final GSYVideoGLView.ShaderInterface effect, final float[] mvpMatrix, final BaseGLRenderer customGLRenderer, final int mDisplayFilterMode) {
+        // Render type 1: surface view, 2: GL view, otherwise: texture view
+        if (VideoType.getRenderType() == 1) {
+            // The effect, matrix, custom renderer and filter mode are passed only to the GL view;
+            // the surface and texture views ignore them.
+            render = GSYSurfaceView.addSurfaceView(context, textureViewContainer, mRotate, gsyGlsyLevelviewScreenListener, gsyVideoSizeListener);
+        } else if (VideoType.getRenderType() == 2) {
+            render = GSYVideoGLView.addGLView(context, textureViewContainer, mRotate, gsyGlsyLevelviewScreenListener, gsyVideoSizeListener
+                    , effect, mvpMatrix, customGLRenderer, mDisplayFilterMode);
+        } else {
+            render = GSYTextureView.addTextureView(context, textureViewContainer, mRotate, gsyGlsyLevelviewScreenListener, gsyVideoSizeListener);
+        }
+    }
+
+    public int getRenderHeight() {
+        // Returns 0 before initRender, which callers cannot tell apart from a view that has not
+        // been laid out yet.
+        return render != null ? render.getRenderView().getHeight() : 0;
+    }
+
+    /**
+     * Unlike the other accessors this has no null check and throws before initRender has run.
+     */
+    public ViewGroup.LayoutParams getLayoutParams2() {
+        return render.getRenderView().getLayoutParams();
+    }
+
+    /**
+     * Also unguarded; it needs initRender to have run first.
+     */
+    public float getRotation2() {
+        return render.getRenderView().getRotation();
+    }
+
+    public View getRenderView() {
+        return render != null ? render.getRenderView() : null;
+    }
+
+    public int getRenderWidth() {
+        return render != null ? render.getRenderView().getWidth() : 0;
+    }
+
+    public Bitmap getScreenshot() {
+        return render != null ? render.a() : null;
+    }
+
+    public Bitmap getHighScreenshot() {
+        return render != null ? render.e() : null;
+    }
+
+    public void invalidateRender() {
+        if (render != null) {
+            render.getRenderView().invalidate();
+        }
+    }
+
+    public void onResume() {
+        if (render != null) {
+            render.g();
+        }
+    }
+
+    public void onPause() {
+        if (render != null) {
+            render.c();
+        }
+    }
+
+    public void release() {
+        if (render != null) {
+            render.b();
+        }
+    }
+
+    public void requestLayoutRender() {
+        if (render != null) {
+            render.getRenderView().requestLayout();
+        }
+    }
+
+    /**
+     * Saves at normal quality; use saveShotWithQuality for the high-quality frame.
+     */
+    public void saveShot(final File file, VideoShotSaveListener gsyVideoShotSaveListener) {
+        saveShotWithQuality(file, false, gsyVideoShotSaveListener);
+    }
+
+    public void saveShotWithQuality(final File file, final boolean high, final VideoShotSaveListener gsyVideoShotSaveListener) {
+        // With no render view the listener is never called, so callers waiting on it get no
+        // result.
+        if (render != null) {
+            render.saveFrame(file, high, gsyVideoShotSaveListener);
+        }
+    }
+
+    public void setEffectFilter(GSYVideoGLView.ShaderInterface effectFilter) {
+        if (render != null) {
+            render.setGLEffectFilter(effectFilter);
+        }
+    }
+
+    public void setRenderMode(int mDisplayFilterMode) {
+        if (render != null) {
+            render.setRenderMode(mDisplayFilterMode);
+        }
+    }
+
+    public void setGLRenderer(BaseGLRenderer customGLRenderer) {
+        if (render != null) {
+            render.setGLRenderer(customGLRenderer);
+        }
+    }
+
+    public void setRenderLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        if (render != null) {
+            render.getRenderView().setLayoutParams(layoutParams);
+        }
+    }
+
+    public void setMvpMatrix(float[] mvpMatrix) {
+        if (render != null) {
+            render.setGLMVPMatrix(mvpMatrix);
+        }
+    }
+
+    public void setRenderRotation(float rotate) {
+        if (render != null) {
+            render.getRenderView().setRotation(rotate);
+        }
+    }
+
+    public void setRenderTransform(Matrix rotate) {
+        if (render != null) {
+            render.setRenderTransform(rotate);
+        }
+    }
+
+    /**
+     * Normal-quality shot; the listener is not called if no view exists.
+     */
+    public void takeShot(VideoShotListener gsyVideoShotListener) {
+        takeShotWithQuality(gsyVideoShotListener, false);
+    }
+
+    public void takeShotWithQuality(VideoShotListener gsyVideoShotListener, boolean high) {
+        if (render != null) {
+            render.taskShotPic(gsyVideoShotListener, high);
+        }
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.dcloud.H5074A4C4.utils.ScreenUtil;
+
+import compat.ColorResolver;
+
+public class ColorDividerDecoration extends RecyclerView.n_2 {
+    public Paint paint;
+    public int height;
+    public Context context;
+    public int leftInset;
+    public int rightInset;
+    public int startIndex = 0;
+
+    /**
+     * height is used in px as given, while the insets are dp and are converted on every draw.
+     */
+    public ColorDividerDecoration(Context context, int height, int colorid, int leftInset, int rightInset) {
+        this.context = context;
+        paint = new Paint();
+        paint.setColor(ColorResolver.getColor(context, colorid));
+        this.height = height;
+        this.leftInset = leftInset;
+        this.rightInset = rightInset;
+    }
+
+    @Override
+    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
+        super.g(outRect, view, parent, state);
+        try {
+            // Every item except the last adapter position reserves height below it. An exception
+            // leaves the offset as super set it.
+            if (parent.getChildAdapterPosition(view) != state.d() - 1) {
+                outRect.bottom = height;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void i(Canvas c, RecyclerView parent, RecyclerView.a0_2 state) {
+        super.i(c, parent, state);
+        try {
+            int childCount = parent.getChildCount();
+            int xLeft = ScreenUtil.dpToPx(context, leftInset);
+            int xRight = parent.getWidth() - ScreenUtil.dpToPx(context, rightInset);
+            // Stops before the last attached child, so that child never gets a line even if more
+            // items follow. Positions below startIndex are skipped.
+            for (int i = 0; i < childCount - 1; i++) {
+                View view = parent.getChildAt(i);
+                if (parent.getChildAdapterPosition(view) >= startIndex){
+                    c.drawRect(xLeft, view.getBottom(), xRight, view.getBottom() + height, paint);
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void setDrawFirstDivider(boolean drawFirstDivider) {
+        // false sets startIndex to 1, which skips only adapter position 0.
+        if (drawFirstDivider) {
+            startIndex = 0;
+        } else {
+            startIndex = 1;
+        }
+
+    }
+}

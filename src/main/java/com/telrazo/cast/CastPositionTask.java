@@ -1,0 +1,94 @@
+package com.telrazo.cast;
+
+import android.os.AsyncTask;
+
+import i4.PositionInfo;
+
+import k4.PositionCallback;
+
+import app.util.LogUtil;
+
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+
+/**
+ * Background task to make position polling.
+ */
+public class CastPositionTask extends AsyncTask<Void, PositionInfo, PositionInfo> {
+    /**
+     * Logs under CastManager's name, not this class.
+     */
+    public static String TAG = CastManager.class.getSimpleName();
+    public PositionCallback positionCallback;
+    public CastManager castControl;
+    public boolean isPolling;
+
+    /**
+     * Constructor.
+     *
+     * @param castControl      the cast manager that the background task should be belong.
+     */
+    public CastPositionTask(CastManager castControl, PositionCallback positionCallback) {
+        this.castControl = castControl;
+        this.isPolling = false;
+        this.positionCallback = positionCallback;
+    }
+
+    /**
+     * Polls about once a second while isPolling is true and idles while it is false; it only ends
+     * when cancelled. Cancel can be seen only while polling is off or between polls.
+     */
+    @Override
+    public PositionInfo doInBackground(Void... params) {
+        while (!isCancelled()) {
+            while (isPolling) {
+                try {
+                    Thread.sleep(1000);
+                    // Position results are sent through publishProgress, so the callback runs on
+                    // the main thread.
+                    castControl.getPositionInfo(new CastManager.PositionListener() {
+                        @Override
+                        public void onFailure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+                            LogUtil.logDebug(TAG, "Get position info failure:" + defaultMsg);
+                        }
+
+                        @Override
+                        public void onPositionInfo(PositionInfo info) {
+                            publishProgress(info);
+                        }
+                    });
+                    // The transport state is refreshed on each poll along with the position.
+                    castControl.refreshTransportState();
+                } catch (InterruptedException e) {
+                    LogUtil.logDebug(TAG, "Get position info failure:" + e.getMessage());
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onProgressUpdate(PositionInfo... values) {
+        // Only the first value is used; each poll publishes one.
+        PositionInfo positionInfo = values[0];
+        if (null != positionCallback) {
+            positionCallback.onPositionUpdated(positionInfo);
+        }
+    }
+
+    /**
+     * Pauses or resumes polling without ending the task.
+     */
+    public void setPolling(boolean isPolling) {
+        this.isPolling = isPolling;
+    }
+
+    public boolean isPolling() {
+        return isPolling;
+    }
+
+    @Override
+    public void onCancelled() {
+        super.onCancelled();
+    }
+}
