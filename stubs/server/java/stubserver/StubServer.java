@@ -365,7 +365,7 @@ public class StubServer {
         JsonObject ad = data.getAsJsonObject("ad");
         JsonObject creative = ad.getAsJsonObject("direct").deepCopy();
         String id = creative.get("ad_id").getAsString();
-        creative.addProperty("adslot_id", slot);
+        creative.addProperty("adslot_id", slot.matches("\\d{1,9}") ? Integer.parseInt(slot) : 0);
         creative.addProperty("adslot_name", "slot " + slot);
         creative.addProperty("imp_url", "/monitor.gif?ev=imp&ad=" + id + "&slot=" + slot);
         creative.add("thirdparty_pv_monitor_urls", GSON.toJsonTree(List.of("/monitor.gif?ev=pv&ad=" + id + "&slot=" + slot)));
