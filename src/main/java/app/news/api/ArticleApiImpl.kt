@@ -1,5 +1,6 @@
 package app.news.api
 
+import app.common.ServiceHosts
 import app.login.ProgressListener
 import app.login.EncryptUtils
 import app.network.HttpRequestBuilder
@@ -23,7 +24,7 @@ class ArticleApiImpl : ArticleApi {
      */
     override fun loadNewestNews(onReturnListener: ProgressListener, columnId: Int, pageSize: Int, page: Int) {
         // Query values are joined in as given, with no encoding.
-        val url = "https://app.newsapp.example/" + ArticleApi.NEWEST_NEWS_PATH + "?ColumnID=" + columnId + "&PageSize=" + pageSize + "&Page=" + page
+        val url = ServiceHosts.url("https://app.newsapp.example/" + ArticleApi.NEWEST_NEWS_PATH + "?ColumnID=" + columnId + "&PageSize=" + pageSize + "&Page=" + page)
         HttpRequestBuilder.get()
                 .url(url)
                 .build()
@@ -83,7 +84,7 @@ class ArticleApiImpl : ArticleApi {
                 "&PageSize=" + pageSize +
                 "&Page=" + page +
                 "&Type=" + type
-        val url = "https://app.newsapp.example/" + ArticleApi.SEARCH_NEWS_PATH + "?" + params
+        val url = ServiceHosts.url("https://app.newsapp.example/" + ArticleApi.SEARCH_NEWS_PATH + "?" + params)
         HttpRequestBuilder.get()
                 .url(url)
                 .build()
@@ -125,7 +126,7 @@ class ArticleApiImpl : ArticleApi {
      */
     override fun loadFlashList(onReturnListener: ProgressListener, startDay: String, endDay: String, pageSize: Int, page: Int) {
         // The base ends in '?', so each branch below must start without '&'.
-        val url = StringBuilder("https://app.newsapp.example/" + ArticleApi.FLASH_LIST_PATH + "?")
+        val url = StringBuilder(ServiceHosts.url("https://app.newsapp.example/" + ArticleApi.FLASH_LIST_PATH + "?"))
         // The dates are sent only as a pair; if either is empty both are left out.
         if (!startDay.isEmpty() && !endDay.isEmpty()) {
             url.append("StartDay=$startDay&EndDay=$endDay")
@@ -183,7 +184,7 @@ class ArticleApiImpl : ArticleApi {
      */
     override fun loadChannelNewsPage(onReturnListener: ProgressListener, channelId: String, pageSize: Int, page: Int) {
         // Same path as the default channel call; PageSize and Page here select the paged list.
-        val url = "https://app.newsapp.example/" + ArticleApi.CHANNEL_NEWS_LIST_PATH + "?ChannelID=" + channelId + "&PageSize=" + pageSize + "&Page=" + page
+        val url = ServiceHosts.url("https://app.newsapp.example/" + ArticleApi.CHANNEL_NEWS_LIST_PATH + "?ChannelID=" + channelId + "&PageSize=" + pageSize + "&Page=" + page)
         HttpRequestBuilder.get()
                 .url(url)
                 .build()
@@ -227,7 +228,7 @@ class ArticleApiImpl : ArticleApi {
      */
     override fun loadChannelNews(onReturnListener: ProgressListener, channelId: String) {
         // Only ChannelID is sent, which gives the default result of the shared channel path.
-        val url = "https://app.newsapp.example/" + ArticleApi.CHANNEL_NEWS_TOP_PATH + "?ChannelID=" + channelId
+        val url = ServiceHosts.url("https://app.newsapp.example/" + ArticleApi.CHANNEL_NEWS_TOP_PATH + "?ChannelID=" + channelId)
         HttpRequestBuilder.get()
                 .url(url)
                 .build()
@@ -268,7 +269,7 @@ class ArticleApiImpl : ArticleApi {
     override fun loadNewsDetail(onReturnListener: ProgressListener, newsName: String) {
         // The interface names this argument newsId, but it is sent as NewsName; named-argument
         // callers must use the interface name.
-        val url = "https://app.newsapp.example/" + ArticleApi.NEWS_PATH + "?NewsName=" + newsName
+        val url = ServiceHosts.url("https://app.newsapp.example/" + ArticleApi.NEWS_PATH + "?NewsName=" + newsName)
         HttpRequestBuilder.get()
                 .url(url)
                 .build()
@@ -308,7 +309,7 @@ class ArticleApiImpl : ArticleApi {
      */
     override fun loadRelatedNews(onReturnListener: ProgressListener, newsId: Long) {
         // newsId is a Long here, while loadNewsDetail takes a String.
-        val url = "https://app.newsapp.example/" + ArticleApi.RELATE_NEWS_PATH + "?NewsID=" + newsId
+        val url = ServiceHosts.url("https://app.newsapp.example/" + ArticleApi.RELATE_NEWS_PATH + "?NewsID=" + newsId)
         HttpRequestBuilder.get()
                 .url(url)
                 .build()
@@ -346,7 +347,7 @@ class ArticleApiImpl : ArticleApi {
      */
     override fun loadBarPictures(onReturnListener: ProgressListener) {
         // systemType is fixed at 1 for every call from this class.
-        val url = "https://app.newsapp.example/" + ArticleApi.PICTURE_PATH + "?systemType=1"
+        val url = ServiceHosts.url("https://app.newsapp.example/" + ArticleApi.PICTURE_PATH + "?systemType=1")
         HttpRequestBuilder.get()
                 .url(url)
                 .build()
@@ -381,7 +382,7 @@ class ArticleApiImpl : ArticleApi {
      * @param onReturnListener
      */
     override fun loadChannels(onReturnListener: ProgressListener) {
-        val url = "https://app.newsapp.example/" + ArticleApi.CHANNELS_PATH
+        val url = ServiceHosts.url("https://app.newsapp.example/" + ArticleApi.CHANNELS_PATH)
 
         HttpRequestBuilder.get()
                 .url(url)
@@ -442,7 +443,7 @@ class ArticleApiImpl : ArticleApi {
             param,
             needEncToken.toTypedArray(), "YOUR_ENCRYPT_KEY")
         // This request goes to a separate quote host, not the article base URL.
-        val url = "https://quoteapi.newsapp.example/quotehandler/report" + sureToken
+        val url = ServiceHosts.url("https://quoteapi.newsapp.example/quotehandler/report" + sureToken)
 
         HttpRequestBuilder.get()
                 .url(url)

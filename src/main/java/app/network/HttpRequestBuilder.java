@@ -1,0 +1,71 @@
+package app.network;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+
+import app.callback.JsonCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Builds a GET request and runs it on OkHttp's threads; the callback's parse step runs there, its
+ * onResponse / onError on the main thread.
+ */
+public class HttpRequestBuilder {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private String url;
+
+    public static HttpRequestBuilder get() {
+        return new HttpRequestBuilder();
+    }
+
+    public HttpRequestBuilder url(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public RequestCall build() {
+        return new RequestCall(new Request.Builder().url(url).get().build());
+    }
+
+    /** One built request. */
+    public static class RequestCall {
+        private final Request request;
+
+        RequestCall(Request request) {
+            this.request = request;
+        }
+
+        public <T> void execute(final JsonCallback<T> callback) {
+            final int id = 0;
+            CLIENT.newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(final Call call, final IOException e) {
+                    MAIN.post(() -> callback.onError(call, e, id));
+                }
+
+                @Override
+                public void onResponse(final Call call, Response response) {
+                    try {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("request failed, response code " + response.code());
+                        }
+                        final T result = callback.parseNetworkResponse(response, id);
+                        MAIN.post(() -> callback.onResponse(result, id));
+                    } catch (final Exception e) {
+                        MAIN.post(() -> callback.onError(call, e, id));
+                    } finally {
+                        response.close();
+                    }
+                }
+            });
+        }
+    }
+}
