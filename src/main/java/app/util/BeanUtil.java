@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-import org.fourthline.cling.model.types.BooleanDatatype;
+import org.jupnp.model.types.BooleanDatatype;
 
 public class BeanUtil {
 

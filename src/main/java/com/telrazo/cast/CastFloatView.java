@@ -1,7 +1,7 @@
 package com.telrazo.cast;
 
-import a.NonNull;
-import a.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,13 +12,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d4.CastStopEvent;
-import d4.SaveCastInfoEvent;
+import com.telrazo.cast.event.CastStopEvent;
+import com.telrazo.cast.event.SaveCastInfoEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p7.EventBus;
-import p7.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Floating button that reopens the casting screen, shown while a cast keeps running after its page

@@ -22,44 +22,44 @@ import android.widget.ListView;
 
 import com.telrazo.cast.upnp.service.UpnpDeviceService;
 
-import adapter.DeviceAdapter;
+import com.telrazo.cast.adapter.DeviceAdapter;
 
-import avtransport.MediaInfoAction;
-import avtransport.NextAction;
-import avtransport.PauseAction;
-import avtransport.PlayAction;
-import avtransport.PositionInfoAction;
-import avtransport.PreviousAction;
-import avtransport.SeekAction;
-import avtransport.SetUriAction;
-import avtransport.StopAction;
-import avtransport.TransportInfoAction;
+import com.telrazo.cast.avtransport.MediaInfoAction;
+import com.telrazo.cast.avtransport.NextAction;
+import com.telrazo.cast.avtransport.PauseAction;
+import com.telrazo.cast.avtransport.PlayAction;
+import com.telrazo.cast.avtransport.PositionInfoAction;
+import com.telrazo.cast.avtransport.PreviousAction;
+import com.telrazo.cast.avtransport.SeekAction;
+import com.telrazo.cast.avtransport.SetUriAction;
+import com.telrazo.cast.avtransport.StopAction;
+import com.telrazo.cast.avtransport.TransportInfoAction;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import callback.ClingCallback;
-import callback.ControlCallback;
-import callback.PositionCallback;
+import com.telrazo.cast.callback.ClingCallback;
+import com.telrazo.cast.callback.ControlCallback;
+import com.telrazo.cast.callback.PositionCallback;
 
-import core.BaseActionCallback;
-import core.DeviceRegistryListener;
+import com.telrazo.cast.core.BaseActionCallback;
+import com.telrazo.cast.core.DeviceRegistryListener;
 
-import device.CastDevice;
+import com.telrazo.cast.device.CastDevice;
 
-import event.CastStopEvent;
+import com.telrazo.cast.event.CastStopEvent;
 
-import info.AvTransportInfo;
-import info.MediaInfo;
-import info.PositionInfo;
-import info.RenderingControlInfo;
+import com.telrazo.cast.info.AvTransportInfo;
+import org.jupnp.support.model.MediaInfo;
+import org.jupnp.support.model.PositionInfo;
+import com.telrazo.cast.info.RenderingControlInfo;
 
-import rendering.GetMuteAction;
-import rendering.GetVolumeAction;
-import rendering.SetMuteAction;
-import rendering.SetVolumeAction;
+import com.telrazo.cast.rendering.GetMuteAction;
+import com.telrazo.cast.rendering.GetVolumeAction;
+import com.telrazo.cast.rendering.SetMuteAction;
+import com.telrazo.cast.rendering.SetVolumeAction;
 
-import subscription.AvTransportSubscription;
-import subscription.RenderingSubscription;
+import com.telrazo.cast.subscription.AvTransportSubscription;
+import com.telrazo.cast.subscription.RenderingSubscription;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -67,28 +67,28 @@ import java.util.HashMap;
 import java.util.concurrent.Future;
 
 import app.util.LogUtil;
-import util.TimeUtils;
+import com.telrazo.cast.util.TimeUtils;
 
-import org.fourthline.cling.android.AndroidUpnpService;
-import org.fourthline.cling.controlpoint.SubscriptionCallback;
-import org.fourthline.cling.model.action.ActionInvocation;
-import org.fourthline.cling.model.gena.CancelReason;
-import org.fourthline.cling.model.gena.GENASubscription;
-import org.fourthline.cling.model.message.UpnpResponse;
-import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.model.meta.Service;
-import org.fourthline.cling.model.types.DeviceType;
-import org.fourthline.cling.model.types.ServiceType;
-import org.fourthline.cling.model.types.UDADeviceType;
-import org.fourthline.cling.model.types.UDAServiceType;
-import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
-import org.fourthline.cling.support.model.DIDLObject;
-import org.fourthline.cling.support.model.ProtocolInfo;
-import org.fourthline.cling.support.model.Res;
-import org.fourthline.cling.support.model.TransportInfo;
-import org.fourthline.cling.support.model.TransportState;
-import org.fourthline.cling.support.model.item.VideoItem;
-import org.seamless.util.MimeType;
+import org.jupnp.android.AndroidUpnpService;
+import org.jupnp.controlpoint.SubscriptionCallback;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.gena.CancelReason;
+import org.jupnp.model.gena.GENASubscription;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.meta.Service;
+import org.jupnp.model.types.DeviceType;
+import org.jupnp.model.types.ServiceType;
+import org.jupnp.model.types.UDADeviceType;
+import org.jupnp.model.types.UDAServiceType;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+import org.jupnp.support.model.DIDLObject;
+import org.jupnp.support.model.ProtocolInfo;
+import org.jupnp.support.model.Res;
+import org.jupnp.support.model.TransportInfo;
+import org.jupnp.support.model.TransportState;
+import org.jupnp.support.model.item.VideoItem;
+import org.jupnp.util.MimeType;
 
 /**
  * @function 投屏管理类
@@ -191,13 +191,13 @@ public class CastManager {
                 case 20:
                     //设置远程播放地址回调
                     if (callback != null) {
-                        callback.onCastStarted();
+                        callback.onConnecting();
                     }
-                    // Once the renderer accepts the URI, playback is treated as started. The
-                    // volume is read back so that later ±10 steps start from the device's real
-                    // value.
+                    // Once the renderer accepts the URI, playback is started; its success sets
+                    // state 1. The volume is read back so that later ±10 steps start from the
+                    // device's real value.
                     refreshVolume();
-                    setState(1);
+                    play(null);
                     break;
                 case 100:
                     //订阅Rendering接收数据
@@ -742,10 +742,9 @@ public class CastManager {
             @Override
             public void onFailure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 LogUtil.logDebug(TAG, "setPlayUri failure:" + defaultMsg);
-                setPlayUri(url);
 
                 if (callback != null) {
-                    callback.onCastFailed();
+                    callback.onConnectFailed();
                 }
 
 
@@ -837,7 +836,7 @@ public class CastManager {
                 }
                 currentDevice = device;
                 if (callback != null) {
-                    callback.onDeviceSelected(currentDevice.getName());
+                    callback.onTitleChanged(currentDevice.getName());
                 }
                 avTransportService = currentDevice.getDevice().findService(AV_TRANSPORT_TYPE);
                 renderingService = currentDevice.getDevice().findService(RENDERING_CONTROL_TYPE);
@@ -869,7 +868,7 @@ public class CastManager {
         } else if (state == 2) {
             // 暂停时不改变轮询
         } else if (state == 3) {
-            EventDispatcher.getDefault().post(new CastStopEvent());
+            EventBus.getDefault().post(new CastStopEvent());
             discoveryTask.setPolling(false);
         }
     }
@@ -922,7 +921,9 @@ public class CastManager {
 
             @Override
             public void onSuccess(String defaultMsg) {
-                controlCallback.onSuccess();
+                if (controlCallback != null) {
+                    controlCallback.onSuccess();
+                }
                 LogUtil.logDebug(TAG, "Play successed:" + defaultMsg);
                 Message message = Message.obtain(handler);
                 message.what = 15;
@@ -932,7 +933,9 @@ public class CastManager {
 
             public void onFailure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 LogUtil.logDebug(TAG, "Play failure:" + defaultMsg);
-                controlCallback.onFailure();
+                if (controlCallback != null) {
+                    controlCallback.onFailure();
+                }
             }
         }));
 
@@ -1072,12 +1075,11 @@ public class CastManager {
         metadataBuilder.append(DIDL_HEADER);
         // restricted is written as "1" or "0", as DIDL-Lite expects.
         metadataBuilder.append(String.format("<item id=\"%s\" parentID=\"%s\" restricted=\"%s\">", didlObject.getId(), didlObject.getParentID(), didlObject.isRestricted() ? "1" : "0"));
-        metadataBuilder.append(String.format("<dc:title>%s</dc:title>", didlObject.getTitle()));
+        metadataBuilder.append(String.format("<dc:title>%s</dc:title>", TextUtils.htmlEncode(didlObject.getTitle())));
         String creator = didlObject.getCreator();
         if (creator != null) {
-            // Angle brackets in the creator are replaced with '_' so that they do not open or
-            // close tags inside the metadata XML.
-            creator = creator.replaceAll("<", "_").replaceAll(">", "_");
+            // Angle brackets in the creator are replaced with '_'; the rest is XML-escaped.
+            creator = TextUtils.htmlEncode(creator.replaceAll("<", "_").replaceAll(">", "_"));
         }
         metadataBuilder.append(String.format("<upnp:artist>%s</upnp:artist>", creator));
         metadataBuilder.append(String.format("<upnp:class>%s</upnp:class>", didlObject.getClazz().getValue()));
@@ -1096,7 +1098,7 @@ public class CastManager {
             // Attributes that are absent become empty strings, which leaves extra spaces inside
             // the tag.
             metadataBuilder.append(String.format("<res %s %s %s>", pro, resolution, duration));
-            metadataBuilder.append(res.getValue());
+            metadataBuilder.append(TextUtils.htmlEncode(res.getValue()));
             metadataBuilder.append("</res>");
         }
         metadataBuilder.append("</item>");
@@ -1116,7 +1118,7 @@ public class CastManager {
             @Override
             public void onMediaInfoReceived(MediaInfo mediaInfo) {
 
-                Log.e(TAG, "mediainfo===" + mediaInfo.getCurrentUri() + "////" + mediaInfo.getMediaDuration());
+                Log.e(TAG, "mediainfo===" + mediaInfo.getCurrentURI() + "////" + mediaInfo.getMediaDuration());
             }
 
             public void onFailure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {

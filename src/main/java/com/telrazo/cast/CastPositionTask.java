@@ -1,15 +1,16 @@
 package com.telrazo.cast;
 
 import android.os.AsyncTask;
+import android.os.SystemClock;
 
-import i4.PositionInfo;
+import org.jupnp.support.model.PositionInfo;
 
-import k4.PositionCallback;
+import com.telrazo.cast.callback.PositionCallback;
 
 import app.util.LogUtil;
 
-import org.fourthline.cling.model.action.ActionInvocation;
-import org.fourthline.cling.model.message.UpnpResponse;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
 
 /**
  * Background task to make position polling.
@@ -21,7 +22,7 @@ public class CastPositionTask extends AsyncTask<Void, PositionInfo, PositionInfo
     public static String TAG = CastManager.class.getSimpleName();
     public PositionCallback positionCallback;
     public CastManager castControl;
-    public boolean isPolling;
+    public volatile boolean isPolling;
 
     /**
      * Constructor.
@@ -63,6 +64,7 @@ public class CastPositionTask extends AsyncTask<Void, PositionInfo, PositionInfo
                     LogUtil.logDebug(TAG, "Get position info failure:" + e.getMessage());
                 }
             }
+            SystemClock.sleep(100);
         }
         return null;
     }
@@ -72,7 +74,7 @@ public class CastPositionTask extends AsyncTask<Void, PositionInfo, PositionInfo
         // Only the first value is used; each poll publishes one.
         PositionInfo positionInfo = values[0];
         if (null != positionCallback) {
-            positionCallback.onPositionUpdated(positionInfo);
+            positionCallback.onPositionInfo(positionInfo);
         }
     }
 

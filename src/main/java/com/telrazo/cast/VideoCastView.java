@@ -17,19 +17,19 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import d4.CastPlayEvent;
-import d4.CastStopEvent;
-import d4.SaveCastInfoEvent;
+import com.telrazo.cast.event.CastPlayEvent;
+import com.telrazo.cast.event.CastStopEvent;
+import com.telrazo.cast.event.SaveCastInfoEvent;
 
-import k4.ActionCallback;
-import k4.StateCallback;
+import com.telrazo.cast.callback.ControlCallback;
+import com.telrazo.cast.callback.ClingCallback;
 
 import app.util.ClockFormat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p7.EventBus;
-import p7.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Casting control panel laid over a video page; its playback state comes from CastManager
@@ -285,7 +285,7 @@ public class VideoCastView extends FrameLayout {
     public void pausePlayback() {
         // The result callback may arrive off the main thread, so UI changes are posted to this
         // view.
-        CastManager.getInstance(activity).pause(new ActionCallback() {
+        CastManager.getInstance(activity).pause(new ControlCallback() {
             @Override
             public void onSuccess() {
                 VideoCastView.this.post(new Runnable() {
@@ -298,13 +298,13 @@ public class VideoCastView extends FrameLayout {
             }
 
             @Override
-            public void onFail() {
+            public void onFailure() {
             }
         });
     }
 
     public void resumePlayback() {
-        CastManager.getInstance(activity).play(new ActionCallback() {
+        CastManager.getInstance(activity).play(new ControlCallback() {
             @Override
             public void onSuccess() {
                 VideoCastView.this.post(new Runnable() {
@@ -317,7 +317,7 @@ public class VideoCastView extends FrameLayout {
             }
 
             @Override
-            public void onFail() {
+            public void onFailure() {
             }
         });
     }
@@ -333,7 +333,7 @@ public class VideoCastView extends FrameLayout {
     public void bindCastListener() {
         // Replaces any callback set earlier on the shared manager; the last bound view receives
         // the state updates.
-        CastManager.getInstance(activity).setCallback(new StateCallback() {
+        CastManager.getInstance(activity).setCallback(new ClingCallback() {
             @Override
             public void onConnectFailed() {
                 VideoCastView.this.post(new Runnable() {
@@ -378,7 +378,7 @@ public class VideoCastView extends FrameLayout {
                         // Runs on the main thread through post; the state and time are stored
                         // first because later steps read them.
                         dlnaState = playState;
-                        castNowTime = castTime;//设置当前正在播放的时长
+                        castNowTime = castTime * 1000;//设置当前正在播放的时长 (castTime is in s, the panel keeps ms)
 
                         Log.e("mytest", " dlanPlayState  " + playState);
                         tvName.setText(title);
@@ -554,14 +554,14 @@ public class VideoCastView extends FrameLayout {
     }
 
     public void setCastVideoProgress(int value) {
-        CastManager.getInstance(activity).seek(value, new ActionCallback() {
+        CastManager.getInstance(activity).seek(value / 1000, new ControlCallback() {
             @Override
             public void onSuccess() {
 
             }
 
             @Override
-            public void onFail() {
+            public void onFailure() {
 
             }
         });

@@ -1,8 +1,8 @@
 package com.telrazo.cast.upnp.service;
 
-import org.fourthline.cling.UpnpServiceConfiguration;
-import org.fourthline.cling.android.AndroidUpnpServiceConfiguration;
-import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.jupnp.UpnpServiceConfiguration;
+import org.jupnp.android.AndroidUpnpServiceConfiguration;
+import org.jupnp.android.AndroidUpnpServiceImpl;
 
 /**
  * Android service that hosts the UPnP stack with a customised configuration in place of the
@@ -13,8 +13,9 @@ public class UpnpDeviceService extends AndroidUpnpServiceImpl {
     @Override
     public UpnpServiceConfiguration createConfiguration() {
         return new AndroidUpnpServiceConfiguration() {
-            // Overrides a() to return the fixed value 7000 instead of the inherited one.
-            public int a() {
+            // Maintains the registry every 7000 ms instead of the inherited interval.
+            @Override
+            public int getRegistryMaintenanceIntervalMillis() {
                 return 7000;
             }
         };

@@ -1,0 +1,13 @@
+package com.telrazo.cast.avtransport;
+
+import com.telrazo.cast.core.BaseActionCallback;
+
+import org.jupnp.model.meta.Service;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+
+public abstract class NextAction extends BaseActionCallback {
+
+    public NextAction(UnsignedIntegerFourBytes instanceId, Service service) {
+        super(instanceId, service, "Next");
+    }
+}

@@ -1,0 +1,8 @@
+package com.telrazo.cast.callback;
+
+public interface ControlCallback {
+
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,7 @@
+package com.telrazo.cast.event;
+
+/**
+ * Posted when casting ends.
+ */
+public class CastStopEvent {
+}
