@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public boolean lazyLoad = true;
 
     @Override
-    public <T> void onResult(T data, String event_code) {
+    public <T> void onSuccess(T data, String event_code) {
 
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public <T> void onError(T data, String event_code) {
+    public <T> void onFailure(T data, String event_code) {
 
     }
 

@@ -26,7 +26,7 @@ abstract class BaseFragment2<T : ViewBinding> : Fragment(), ProgressListener,
         presenter?.refresh()
     }
 
-    override fun <T> onError(error: T, returnType: String?) {
+    override fun <T> onFailure(error: T, returnType: String?) {
     }
 
     /**

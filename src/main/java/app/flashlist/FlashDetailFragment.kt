@@ -157,7 +157,7 @@ class FlashDetailFragment : BaseFragment2<FlashDetailFragmentBinding>(),
         }
     }
 
-    override fun <T> onError(error: T, tag: String?) {
+    override fun <T> onFailure(error: T, tag: String?) {
     }
 
     /**

@@ -176,7 +176,7 @@ class FlashListFragment :
         }
     }
 
-    override fun <T> onError(error: T, returnType: String?) {
+    override fun <T> onFailure(error: T, returnType: String?) {
         if (returnType == "TAG_GET_FLASH_LIST") {
             if (!isActivityAlive) return
             refreshData()

@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public <T> void onResult(T data, String event_code) {
+    public <T> void onSuccess(T data, String event_code) {
         if (!isActive()) {
             return;
         }
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public <T> void onError(T data, String event_code) {
+    public <T> void onFailure(T data, String event_code) {
         isActive();
     }
 }

@@ -170,7 +170,7 @@ public class HomeFragment2 extends BaseFragment {
     }
 
     @Override
-    public <T> void onResult(T result, String tag) {
+    public <T> void onSuccess(T result, String tag) {
         if (!isActive()) {
             return;
         }
@@ -312,7 +312,7 @@ public class HomeFragment2 extends BaseFragment {
     }
 
     @Override
-    public <T> void onError(T errorCode, String tag) {
+    public <T> void onFailure(T errorCode, String tag) {
         if (!isActive()) {
             return;
         }
@@ -547,7 +547,7 @@ public class HomeFragment2 extends BaseFragment {
         // No new page is requested while a refresh is running; this keeps page requests from
         // overlapping.
         if (swipeRefresh != null &&!swipeRefresh.h()) {
-            // The page number is raised before the request, and onError lowers it again if the
+            // The page number is raised before the request, and onFailure lowers it again if the
             // request fails.
             pageNumber++;
             swipeRefresh.setRefreshing(true);

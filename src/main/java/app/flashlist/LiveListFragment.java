@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Shows one page-by-page list of live items for one child tab, fetched through LiveApi2 and
- * reported back through onResult and onError.
+ * reported back through onSuccess and onFailure.
  */
 public class LiveListFragment extends BaseFragment {
 
@@ -85,7 +85,7 @@ public class LiveListFragment extends BaseFragment {
         {
             return;
         }
-        // page must be reset before the call, because onResult uses page == 1 to replace rather
+        // page must be reset before the call, because onSuccess uses page == 1 to replace rather
         // than append.
         page = 1;
         loading = true;
@@ -101,7 +101,7 @@ public class LiveListFragment extends BaseFragment {
         }
     }
     @Override
-    public <T> void onResult(T t, String tag) {
+    public <T> void onSuccess(T t, String tag) {
         if(!isActive()){
             return;
         }
@@ -148,7 +148,7 @@ public class LiveListFragment extends BaseFragment {
     }
 
     @Override
-    public <T> void onError(T t, String tag) {
+    public <T> void onFailure(T t, String tag) {
         if(!isActive()){
             return;
         }

@@ -270,7 +270,7 @@ public class LiveTabFragment extends BaseFragment {
     }
 
     @Override
-    public <T> void onResult(T t, String tag) {
+    public <T> void onSuccess(T t, String tag) {
         if(!isActive()){
             return;
         }
@@ -313,7 +313,7 @@ public class LiveTabFragment extends BaseFragment {
         }
     }
     @Override
-    public <T> void onError(T t, String tag) {
+    public <T> void onFailure(T t, String tag) {
         if(!isActive()){
             return;
         }

@@ -383,7 +383,7 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
     }
 
     @Override
-    public <T> void onResult(T result, String tag) {
+    public <T> void onSuccess(T result, String tag) {
         // Results can arrive after the fragment has left the screen, so they are dropped when it
         // is no longer active.
         if (!isActive()) return;
@@ -424,7 +424,7 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
     }
 
     @Override
-    public <T> void onError(T result, String tag) {
+    public <T> void onFailure(T result, String tag) {
         if (!isActive()) return;
         if (tag.equals("tag_GetNews")) {
             // Only a failed article detail shows a message; a failed related list leaves the list

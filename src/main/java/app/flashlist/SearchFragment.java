@@ -241,7 +241,7 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
             }
         });
 
-        // searchResults is the list set up in setRootView; onResult fills this same list, so
+        // searchResults is the list set up in setRootView; onSuccess fills this same list, so
         // notifyDataSetChanged shows it.
         adapter = new CustomRecycleAdapter<SearchBaseModel>(getActivity(), searchResults, -1) {
 
@@ -286,7 +286,7 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
         if (requester == null) {
             requester = new ArticleApiImpl();
         }
-        // pageIndex is read when the call is made; onResult increments it only after a non-empty
+        // pageIndex is read when the call is made; onSuccess increments it only after a non-empty
         // page.
         requester.searchNews(this, searchInput.getText().toString(), 5, 0, 2, pageSize, pageIndex, searchType);
     }
@@ -365,7 +365,7 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
     }
 
     @Override
-    public <T> void onResult(T data, String event_code) {
+    public <T> void onSuccess(T data, String event_code) {
         // Responses arriving after the fragment has gone are dropped so no view is touched.
         if (!isActive()) {
             return;
@@ -427,7 +427,7 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
     }
 
     @Override
-    public <T> void onError(T data, String event_code) {
+    public <T> void onFailure(T data, String event_code) {
         if (!isActive()) {
             return;
         }

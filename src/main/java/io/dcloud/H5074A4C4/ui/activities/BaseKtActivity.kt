@@ -40,7 +40,7 @@ abstract class BaseKtActivity<T : ViewBinding> : AppCompatActivity(), ProgressLi
     override fun <T: Any?> onSuccess(t: T, returnType: String?) {
     }
 
-    override fun <T: Any?> onError(t: T, returnType: String?) {
+    override fun <T: Any?> onFailure(t: T, returnType: String?) {
     }
 
     lateinit var binding: T

@@ -183,7 +183,7 @@ public class LiveActivity extends BaseActivity {
                 tab.setCustomView(createTabView(i));
             }
         }
-        // The reply arrives in onEvent with tag TAG_GET_LIVE_DETAIL_INFO.
+        // The reply arrives in onSuccess with tag TAG_GET_LIVE_DETAIL_INFO.
         presenter.getLiveDetail(this,liveName);
 
         rightButton.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -298,7 +298,7 @@ public class LiveActivity extends BaseActivity {
     }
 
     @Override
-    public <T> void onEvent(T data, String tag) {
+    public <T> void onSuccess(T data, String tag) {
         // Replies that arrive after the page is gone are dropped, so no views are touched after
         // destroy.
         if (!this.isActivityAlive()) return;
@@ -397,7 +397,7 @@ public class LiveActivity extends BaseActivity {
     }
 
     @Override
-    public <T> void onMessage(T data, String tag) {
+    public <T> void onFailure(T data, String tag) {
         if (!this.isActivityAlive()) return;
     }
 
