@@ -3,7 +3,7 @@ package news.parser;
 import io.dcloud.H5074A4C4.models.NewsModel;
 import io.dcloud.H5074A4C4.models.SearchModel;
 import io.dcloud.H5074A4C4.utils.JsonUtils;
-import io.dcloud.H5074A4C4.utils.LogUtils;
+import io.dcloud.H5074A4C4.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public class SearchResultParser {
                 }
             } catch (Exception e){
                 e.printStackTrace();
-                LogUtils.error("测试TAG", e);
+                LogUtil.error("测试TAG", e);
             }
         }
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import io.dcloud.H5074A4C4.models.UserModel;
 import io.dcloud.H5074A4C4.models.UserRawModel;
-import io.dcloud.H5074A4C4.utils.LogUtils;
+import io.dcloud.H5074A4C4.utils.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class UserParser implements ParserConstants {
 			}
 			return error;
 		} catch (Exception e) {
-            LogUtils.log("JSON Parser", "Parse [ Registration ] error ->" + e.getMessage());
+            LogUtil.info("JSON Parser", "Parse [ Registration ] error ->" + e.getMessage());
 		}
 		return 0;
 	}

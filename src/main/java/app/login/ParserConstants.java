@@ -1,0 +1,5 @@
+package app.login;
+
+/** Marker of the parser classes. */
+public interface ParserConstants {
+}
