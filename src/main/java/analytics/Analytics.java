@@ -11,14 +11,14 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import analytics.device.DeviceInfo;
 import analytics.device.LaunchPrefs;
-import analytics.device.Logger;
 import analytics.net.AnalyticsHttpClient;
+import com.telrazo.cbnplayer.ad.sdk.analytics.LogUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * 程序恢复时，距上次停止的时间大于允许时长 sessionTimeout，
@@ -254,7 +254,7 @@ public class Analytics {
    */
   public static void setLogEnabled(boolean enabled) {
     try {
-      Logger.setEnabled(enabled);
+      LogUtil.setDEBUG(enabled);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -396,17 +396,17 @@ public class Analytics {
       url.append(buildEventParams(category, action));
       //  拼接用户参数
       url.append(buildUserDataParams(userData));
-      Logger.getInstance().info("onEventAnalysisUrl:" + url.toString());
+      LogUtil.getInstance().info("onEventAnalysisUrl:" + url.toString());
       //  url 请求
       AnalyticsHttpClient.send(url.toString(), new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-          Logger.getInstance().info("onEvent:  onSuccess");
+          LogUtil.getInstance().info("onEvent:  onSuccess");
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
-          Logger.getInstance().info("onEvent:  onFailure");
+          LogUtil.getInstance().info("onEvent:  onFailure");
         }
       });
 
@@ -424,7 +424,7 @@ public class Analytics {
       //application中保存上次Activity离开显示状态的时间
       long lastTime;
       lastTime = System.currentTimeMillis();
-      Logger.getInstance().info("lastTime:" + lastTime);
+      LogUtil.getInstance().info("lastTime:" + lastTime);
       // The key must match the one read in checkSessionTimeout.
       LaunchPrefs.putLong4(context.getApplicationContext(), "on_stop_time", lastTime);
     } catch (Exception e) {
@@ -442,11 +442,11 @@ public class Analytics {
       //当前timer
       long nowTime = System.currentTimeMillis();
 
-      Logger.getInstance().info("nowTime:" + nowTime);
+      LogUtil.getInstance().info("nowTime:" + nowTime);
 
       // Default 0 makes the first check exceed any timeout, so a launch is tracked.
       lastTime = LaunchPrefs.getLong(context.getApplicationContext(), "on_stop_time", 0);
-      Logger.getInstance().info("nowTime-lastTime:" + (nowTime - lastTime));
+      LogUtil.getInstance().info("nowTime-lastTime:" + (nowTime - lastTime));
 
       // Strictly greater: a gap exactly equal to sessionTimeout is not a new launch, and a
       // negative gap from a clock change is never one.

@@ -41,20 +41,20 @@ public class EventReporter {
         HashMap<String,String> content = new HashMap<>();
         content.put(KEY_CATEGORY,name.toLowerCase());
         content.put(KEY_CATEGORY_NAME,name);
-        analytics.Analytics.trackEvent(ACTION_PAGEVIEW,TYPE_CATEGORY,content);
+        analytics.Analytics.trackEventWithParams(ACTION_PAGEVIEW,TYPE_CATEGORY,content);
     }
 
     public static void trackCategoryPage(String categaryId,String name){
         HashMap<String,String> content = new HashMap<>();
         content.put(KEY_CATEGORY,categaryId);
         content.put(KEY_CATEGORY_NAME,name);
-        analytics.Analytics.trackEvent(ACTION_PAGEVIEW,TYPE_CATEGORY,content);
+        analytics.Analytics.trackEventWithParams(ACTION_PAGEVIEW,TYPE_CATEGORY,content);
     }
 
     public static void trackSearch(String key){
         HashMap<String,String> content = new HashMap<>();
         content.put(KEY_SEARCH,key);
-        analytics.Analytics.trackEvent(ACTION_SEARCH,TYPE_SEARCH,content);
+        analytics.Analytics.trackEventWithParams(ACTION_SEARCH,TYPE_SEARCH,content);
     }
 
     public static void trackArticleShare(NewsModel article, String shareTo){
@@ -111,7 +111,7 @@ public class EventReporter {
         }
         content.put(KEY_TAG,sb3.toString());
         content.put(KEY_SHARE_TO, shareTo);
-        analytics.Analytics.trackEvent(ACTION_SHARE,TYPE_ARTICLE,content);
+        analytics.Analytics.trackEventWithParams(ACTION_SHARE,TYPE_ARTICLE,content);
     }
 
     // Tracks a share of a "star50" link
@@ -122,7 +122,7 @@ public class EventReporter {
         content.put("shareurl",label);
         content.put("shareto", shareTo);
 
-        analytics.Analytics.trackEvent(ACTION_SHARE,"star50",content);
+        analytics.Analytics.trackEventWithParams(ACTION_SHARE,"star50",content);
     }
 
     public static void trackArticleView(NewsModel article){
@@ -179,6 +179,6 @@ public class EventReporter {
         }
         content.put(KEY_TAG,sb3.toString());
 
-        analytics.Analytics.trackEvent(ACTION_PAGEVIEW,TYPE_ARTICLE,content);
+        analytics.Analytics.trackEventWithParams(ACTION_PAGEVIEW,TYPE_ARTICLE,content);
     }
 }
