@@ -13,6 +13,10 @@ import org.jupnp.transport.spi.NetworkAddressFactory;
 
 public class AndroidUpnpServiceConfiguration extends DefaultUpnpServiceConfiguration {
 
+    public AndroidUpnpServiceConfiguration() {
+        super(0, 0, false);
+    }
+
     @Override
     public int getRegistryMaintenanceIntervalMillis() {
         return 3000;
