@@ -1,6 +1,6 @@
 package app.flash.adapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package app.flash.adapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Pager over a fixed list of views; each page object is its own view.
  */
-public class ViewPagerAdapter extends pager.BasePagerAdapter {
+public class ViewPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public List<View> pageViews;
 
