@@ -85,9 +85,7 @@ public final class LayoutTabLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from androidx.media.R, not the app's R; the layout must use that same id for
-      // the lookup to find the view.
-      id = androidx.media.R.id.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;

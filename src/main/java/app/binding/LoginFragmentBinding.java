@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.dcloud.app.R;
+import io.dcloud.H5074A4C4.R;
 
 /**
  * Holds every view of R.layout.fragment_login that this class looks up, with a ScrollView as the

@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import io.dcloud.H5074A4C4.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the home banner layout; container is the root view itself, not a separately looked up

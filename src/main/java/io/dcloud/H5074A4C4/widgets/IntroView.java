@@ -1,6 +1,6 @@
 package io.dcloud.H5074A4C4.widgets;
 
-import a.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.Intent;
