@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.dcloud.H5074A4C4.R;
-import dialog.LoadingDialog;
+import app.widget.LoadingDialog;
 
 public class ProgressDialogs {
     public static final LoadingDialog createProgressDialog(Context context) {

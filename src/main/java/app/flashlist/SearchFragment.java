@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callback.BackHandler;
 import app.common.AppPreferences;
 import app.common.Navigator;
-import app.holder.SearchItemHolder;
 import app.news.api.ArticleApiImpl;
 import app.widget.ColorDividerDecoration;
 
@@ -34,6 +33,8 @@ import io.dcloud.H5074A4C4.widgets.myrecyclerview.CustomRecycleAdapter;
 import io.dcloud.H5074A4C4.widgets.myrecyclerview.CustomViewHolder;
 
 import news.parser.SearchResultParser;
+
+import search.adapter.SearchItemHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,8 +222,8 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int totalItemCount = recyclerView.getLayoutManager().g0();
-                int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).C2();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 // An empty list has nothing to page, which also avoids treating -1 as a last
                 // position.
                 if (totalItemCount == 0) {
@@ -246,7 +247,7 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
         adapter = new CustomRecycleAdapter<SearchBaseModel>(getActivity(), searchResults, -1) {
 
             @Override
-            public void bindViewHolder(CustomViewHolder holder, int position, SearchBaseModel model) {
+            public void onBindItem(CustomViewHolder holder, int position, SearchBaseModel model) {
 
             }
 
@@ -270,7 +271,7 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
     public void loadMore() {
         if (refreshLayout != null) {
             // A request already marked as refreshing blocks a second one.
-            if (refreshLayout.h()) {
+            if (refreshLayout.isRefreshing()) {
                 return;
             }
             refreshLayout.setRefreshing(true);
@@ -432,6 +433,7 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
             return;
         }
         if (event_code.equals("TAG_GET_ART_SEARCH")) {
+            refreshLayout.setRefreshing(false);
         }
     }
 }

@@ -10,15 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.dcloud.H5074A4C4.utils.ScreenUtil;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-public class ColorDividerDecoration extends RecyclerView.n_2 {
+public class ColorDividerDecoration extends RecyclerView.ItemDecoration {
     public Paint paint;
     public int height;
     public Context context;
     public int leftInset;
     public int rightInset;
     public int startIndex = 0;
+    public boolean showLastDivider;
 
     /**
      * height is used in px as given, while the insets are dp and are converted on every draw.
@@ -26,19 +27,19 @@ public class ColorDividerDecoration extends RecyclerView.n_2 {
     public ColorDividerDecoration(Context context, int height, int colorid, int leftInset, int rightInset) {
         this.context = context;
         paint = new Paint();
-        paint.setColor(ColorResolver.getColor(context, colorid));
+        paint.setColor(ContextCompat.getColor(context, colorid));
         this.height = height;
         this.leftInset = leftInset;
         this.rightInset = rightInset;
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
-        super.g(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         try {
             // Every item except the last adapter position reserves height below it. An exception
             // leaves the offset as super set it.
-            if (parent.getChildAdapterPosition(view) != state.d() - 1) {
+            if (parent.getChildAdapterPosition(view) != state.getItemCount() - 1 || showLastDivider) {
                 outRect.bottom = height;
             }
         } catch (Exception e) {
@@ -48,15 +49,15 @@ public class ColorDividerDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.a0_2 state) {
-        super.i(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         try {
             int childCount = parent.getChildCount();
             int xLeft = ScreenUtil.dpToPx(context, leftInset);
             int xRight = parent.getWidth() - ScreenUtil.dpToPx(context, rightInset);
             // Stops before the last attached child, so that child never gets a line even if more
             // items follow. Positions below startIndex are skipped.
-            for (int i = 0; i < childCount - 1; i++) {
+            for (int i = 0; i < childCount - (showLastDivider ? 0 : 1); i++) {
                 View view = parent.getChildAt(i);
                 if (parent.getChildAdapterPosition(view) >= startIndex){
                     c.drawRect(xLeft, view.getBottom(), xRight, view.getBottom() + height, paint);
@@ -77,5 +78,9 @@ public class ColorDividerDecoration extends RecyclerView.n_2 {
             startIndex = 1;
         }
 
+    }
+
+    public void setShowLastDivider(boolean showLastDivider) {
+        this.showLastDivider = showLastDivider;
     }
 }

@@ -25,15 +25,14 @@ import io.dcloud.H5074A4C4.widgets.myrecyclerview.CustomViewHolder;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import bitmap.CropTransformation;
+import com.bumptech.glide.Glide;
 
-import loader.ImageRequests;
-
-import transformation.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.CropTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * One holder serves three layouts: the search header, the search result row and the news row.
- * getViewType() decides which views are bound and filled. Views absent from the current layout
+ * getLayoutId() decides which views are bound and filled. Views absent from the current layout
  * stay null.
  */
 public class SearchItemHolder extends CustomViewHolder<SearchBaseModel> {
@@ -76,15 +75,15 @@ public class SearchItemHolder extends CustomViewHolder<SearchBaseModel> {
 
     public SearchItemHolder(Context context, View itemView, int mode) {
         super(context, itemView);
-        int normalType = SearchFragment.TYPE_NORMAL;
+        int normalType = SearchFragment.TYPE_DEFAULT;
         this.mode = mode;
     }
 
     @Override
-    public void bindViews(int viewType, View view) {
-        if (getViewType() == R.layout.widget_art_search_rep_item_header) {
+    public void initItemView(int viewType, View view) {
+        if (getLayoutId() == R.layout.widget_art_search_rep_item_header) {
             headerTitle = (TextView) view.findViewById(R.id.tv_w_ar_search_rep_header);
-        } else if (getViewType() == R.layout.widget_art_search_rep_item) {
+        } else if (getLayoutId() == R.layout.widget_art_search_rep_item) {
             contentContainer = (LinearLayout) view.findViewById(R.id.ll_w_list_item_art_search_item);
             //新闻的图片
             coverImage = (RoundedImageView)view.findViewById(R.id.imv_w_art_search_rep_thumb);
@@ -97,7 +96,7 @@ public class SearchItemHolder extends CustomViewHolder<SearchBaseModel> {
             volumeIcon = (ImageView)view.findViewById(R.id.imv_w_art_search_rep_volume);
             volumeText = (TextView)view.findViewById(R.id.tv_w_art_search_rep_volume);
             abstractView = (TextView)view.findViewById(R.id.tv_w_art_search_rep_abstract);
-        } else if (getViewType() == R.layout.item_news) {
+        } else if (getLayoutId() == R.layout.item_news) {
             contentContainer = (LinearLayout) view.findViewById(R.id.ll_news_content);// 整个内容
             coverImage = (RoundedImageView)view.findViewById(R.id.iv_news_cover);// 封面
             authorView = (TextView)view.findViewById(R.id.tv_news_author);
@@ -116,7 +115,7 @@ public class SearchItemHolder extends CustomViewHolder<SearchBaseModel> {
                 return;
             }
 
-            if (getViewType() == R.layout.widget_art_search_rep_item_header) {
+            if (getLayoutId() == R.layout.widget_art_search_rep_item_header) {
                 // The header layout must be paired with a SearchHeaderModel. Any other item throws
                 // ClassCastException, which the outer catch logs, leaving the row unbound.
                 SearchHeaderModel headerModel = (SearchHeaderModel)item;
@@ -124,7 +123,7 @@ public class SearchItemHolder extends CustomViewHolder<SearchBaseModel> {
                 if (!TextUtils.isEmpty(headerModel.getSearchInput())) {
                     headerTitle.setText(headerModel.getSearchInput());
                 }
-            } else if (getViewType() == R.layout.widget_art_search_rep_item) {
+            } else if (getLayoutId() == R.layout.widget_art_search_rep_item) {
                 final SearchModel searchModel = (SearchModel) item;
                 // Clicks go to this holder as the listener.
                 contentContainer.setOnClickListener(this);
@@ -132,13 +131,13 @@ public class SearchItemHolder extends CustomViewHolder<SearchBaseModel> {
                 try {
                     // Without a URL, the default icon is loaded instead, cropped with corner
                     // radius 4 and kept out of the memory cache.
-                    if (coverImage != null && context != null && !TextUtils.isEmpty(searchModel.getImg_SmallUrl())) {
+                    if (coverImage != null && context != null && !TextUtils.isEmpty(searchModel.getImg_CardSmallUrl())) {
                         ImageLoader2.loadRoundedImage(context, searchModel.getImg_CardSmallUrl(), coverImage, R.mipmap.icon_imv_default, 4);
                     } else {
                         try {
                             // A failure in this fallback load is only printed, not passed to
                             // LogUtil.
-                            ImageRequests.with(context)
+                            Glide.with(context)
                                     .load(R.mipmap.icon_imv_default)
                                     .placeholder(R.mipmap.icon_imv_default)
                                     .error(R.mipmap.icon_imv_default)
@@ -203,7 +202,7 @@ public class SearchItemHolder extends CustomViewHolder<SearchBaseModel> {
                 volumeText.setVisibility(View.INVISIBLE);
                 abstractView.setVisibility(View.GONE);
 
-            } else if (getViewType() == R.layout.item_news) {
+            } else if (getLayoutId() == R.layout.item_news) {
                 final SearchModel searchModel = (SearchModel) item;
                 // In news rows the cover is clickable as well as the content block.
                 coverImage.setOnClickListener(this);
@@ -211,10 +210,10 @@ public class SearchItemHolder extends CustomViewHolder<SearchBaseModel> {
 
                 //封图加载
                 try {
-                    if (coverImage != null && context != null && !TextUtils.isEmpty(searchModel.getImg_SmallUrl())) {
+                    if (coverImage != null && context != null && !TextUtils.isEmpty(searchModel.getImg_CardSmallUrl())) {
                         ImageLoader2.loadRoundedImage(context, searchModel.getImg_CardSmallUrl(), coverImage, R.mipmap.icon_imv_default, 4);
                     } else {
-                        ImageRequests.with(context)
+                        Glide.with(context)
                                 .load(R.mipmap.icon_imv_default)
                                 .placeholder(R.mipmap.icon_imv_default)
                                 .error(R.mipmap.icon_imv_default)

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import holders.DefaultViewHolder;
-
 /**
  * Base adapter that maps each item to a layout id via getItemLayoutId and uses that id directly as
  * the RecyclerView view type. Whenever a holder cannot be built, it falls back to a
