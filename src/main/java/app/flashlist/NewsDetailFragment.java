@@ -39,12 +39,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telrazo.cbnplayer.player.CBNMainPlayer;
 
-import player.CbnPlayerController;
+import com.telrazo.cbnplayer.player.CbnPlayerController;
 import app.news.api.ArticleApiImpl;
 import app.flash.adapter.RecommendAdapter;
 import news.parser.NewsParser;
 import callback.BackHandler;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.controllers.AppController;
@@ -155,7 +155,7 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
         EventReporter.trackArticleView(news);
         // This fragment can only be hosted by DetailsActivity; any other host fails this cast.
         TitleBarCustomView titlebar = ((DetailsActivity) activity).getTitleBar2();
-        titlebar.setTitleBarBackgroundColor(ColorResolver.getColor(activity, R.color.colorPrimaryDark));
+        titlebar.setTitleBarBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
         titlebar.setTitleBarLogoInCenter(R.mipmap.icon_main_toolbar_logo);
         titlebar.setTitleBarLogoInRight(R.mipmap.icon_news_share);
         titlebar.setTitleBarLogoInLeft(R.mipmap.icon_back_black);
@@ -483,8 +483,8 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
             shareFriendsView.setOnClickListener(this);
             shareMomentView.setOnClickListener(this);
             dialogCancelView.setOnClickListener(this);
-            builder.M(view);
-            wechatDialog = builder.a();
+            builder.setView(view);
+            wechatDialog = builder.create();
         }
         // The width can only be set after show(), because the dialog's window attributes are in
         // place only once it is shown; the dialog then takes 70% of the display width.
