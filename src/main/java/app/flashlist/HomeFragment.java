@@ -6,11 +6,16 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -106,12 +111,12 @@ public class HomeFragment extends BaseFragment {
         // 设置tab布局的选择监听
         setupTabListener();
         // setupWithViewPager ties tab selection to the pager and takes tab titles from
-        // g(position).
+        // getPageTitle(position).
         viewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }
 
-    public class HomePagerAdapter extends androidx.fragment.app.k_2 {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
 
         public HomePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -121,17 +126,17 @@ public class HomeFragment extends BaseFragment {
          * One page per tab, so the pager and the tab strip have the same count.
          */
         @Override
-        public int e() {
+        public int getCount() {
             return tabs.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabs.get(position).getTitle();
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return HomeFragment2.newInstance(tabs.get(position));
             } else {
@@ -170,13 +175,13 @@ public class HomeFragment extends BaseFragment {
     public final void loadBackground(String url) {
         try {
             // A failure while starting the image load falls back to a plain white app bar.
-            y1.l_2.M(context)
-                    .E(url)
-                    .t(DiskCacheStrategy.ALL)
-                    .Q(true)
-                    .E(new z2.j_2<p2.b_2>() {
+            Glide.with(context)
+                    .load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void g(p2.b_2 resource, y2.e_2<? super p2.b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             if (appBar != null) {
                                 appBar.setBackground(resource);
                             }

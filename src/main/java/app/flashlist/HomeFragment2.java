@@ -1,7 +1,5 @@
 package app.flashlist;
 
-import annotations.NeverNull;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,13 +30,12 @@ import app.flash.adapter.NewsAdapter;
 import app.news.api.ArticleApiImpl;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.CBPageChangeListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
-
-import compat.ColorResolver;
-import functions.SingleArgFunction;
-import holders.BannerHolderCreator;
-import holders.BannerItemHolder;
 
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.models.FlashModelListItem;
@@ -56,14 +55,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import listeners.BannerClickListener;
-import listeners.BannerIndicatorListener;
 import app.common.Navigator;
+import app.widget.ColorDividerDecoration;
+import app.widget.HalfVisibleSnapHelper;
+import app.widget.SpacingItemDecoration;
 import news.parser.NewsParser;
-import recycler.CenterSnapHelper;
-import recycler.ColorDividerDecoration;
-import recycler.SpacingItemDecoration;
-import results.EmptyResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 
@@ -256,7 +254,7 @@ public class HomeFragment2 extends BaseFragment {
                     if (channelNews.size() == 0) {
                         banner.setBackgroundResource(R.mipmap.bg_holder);
                     } else {
-                        banner.setBackgroundColor(ColorResolver.getColor(activity, R.color.transparent));
+                        banner.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
                         setupBanner();
                     }
                 } catch (Exception e) {
@@ -366,7 +364,7 @@ public class HomeFragment2 extends BaseFragment {
         if (tab.getID() == 0) {//置顶
             autoScrollHandler = new AutoScrollHandler(getActivity());
 
-            newsItemDecoration.setFirstItemDivider(false);
+            newsItemDecoration.setDrawFirstDivider(false);
             isTopTab = true;
             bannerView = inflater.inflate(R.layout.item_lunbo_home, null);
             bannerCard = (CardView) bannerView.findViewById(R.id.card0);
@@ -386,7 +384,7 @@ public class HomeFragment2 extends BaseFragment {
             });
             // The view lookups that follow must run before adjustBannerHeight and setupBanner,
             // which use banner and indicatorLayout.
-            banner.q(false);
+            banner.setPointViewVisible(false);
 
             indicatorLayout = (LinearLayout) bannerView.findViewById(R.id.indicator_looper);
 
@@ -399,13 +397,13 @@ public class HomeFragment2 extends BaseFragment {
             flashRecycler = (RecyclerView) bannerView.findViewById(R.id.rv_main_flash);
             flashLeftMask = (ImageView) bannerView.findViewById(R.id.iv_flash_left_mask);
             flashRightMask = (ImageView) bannerView.findViewById(R.id.iv_flash_right_mask);
-            final CenterSnapHelper snapHelper = new CenterSnapHelper();
+            final HalfVisibleSnapHelper snapHelper = new HalfVisibleSnapHelper();
             snapHelper.attachToRecyclerView(flashRecycler);
-            SpacingItemDecoration flashItemDecoration = new SpacingItemDecoration(activity, 1, ColorResolver.getColor(activity, R.color.gray_e0e0e0), ScreenUtil.dpToPx(activity, 14.0F), ScreenUtil.dpToPx(activity, 14.0F));
+            SpacingItemDecoration flashItemDecoration = new SpacingItemDecoration(activity, 1, ContextCompat.getColor(activity, R.color.gray_e0e0e0), ScreenUtil.dpToPx(activity, 14.0F), ScreenUtil.dpToPx(activity, 14.0F));
             flashRecycler.addItemDecoration(flashItemDecoration);
             flashRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(@NeverNull RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // The snapped child decides which edge mask shows: at the last item only
@@ -426,9 +424,9 @@ public class HomeFragment2 extends BaseFragment {
                 }
             });
             flashAdapter = new FlashCarouselAdapter();
-            flashAdapter.setOnItemClickListener(new SingleArgFunction<FlashModelListItem, EmptyResult>() {
+            flashAdapter.setOnItemClickListener(new Function1<FlashModelListItem, Unit>() {
                 @Override
-                public EmptyResult invoke(FlashModelListItem flashModelListItem) {
+                public Unit invoke(FlashModelListItem flashModelListItem) {
                     Navigator.openFlashDetail(activity, flashModelListItem);
                     return null;
                 }
@@ -438,7 +436,7 @@ public class HomeFragment2 extends BaseFragment {
             // Starts the quote cycle once at setup; loadData restarts it on every refresh.
             scheduleAutoScroll();
         } else {
-            newsItemDecoration.setFirstItemDivider(true);
+            newsItemDecoration.setDrawFirstDivider(true);
             isTopTab = false;
         }
         newsRecycler.addItemDecoration(newsItemDecoration);
@@ -451,11 +449,11 @@ public class HomeFragment2 extends BaseFragment {
         newsRecycler.setAdapter(newsAdapter);
         newsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NeverNull RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 //滚动到底部时加载更多
                 int lastVisibleItemIndex = -1;
-                int allItemCount = layoutManager.g0();
-                lastVisibleItemIndex = layoutManager.C2();
+                int allItemCount = layoutManager.getItemCount();
+                lastVisibleItemIndex = layoutManager.findLastVisibleItemPosition();
                 if (allItemCount == 0) {
                     return;
                 }
@@ -493,10 +491,11 @@ public class HomeFragment2 extends BaseFragment {
 
     public SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
-        public void a() { //下拉刷新
+        public void onRefresh() { //下拉刷新
             // A pull to refresh restarts at page 1 so the next newest-list result replaces the
             // list instead of adding to it.
             pageNumber = 1;
+            hasMore = true;
             loadData();
 
         }
@@ -546,7 +545,7 @@ public class HomeFragment2 extends BaseFragment {
         }
         // No new page is requested while a refresh is running; this keeps page requests from
         // overlapping.
-        if (swipeRefresh != null &&!swipeRefresh.h()) {
+        if (swipeRefresh != null &&!swipeRefresh.isRefreshing()) {
             // The page number is raised before the request, and onFailure lowers it again if the
             // request fails.
             pageNumber++;
@@ -556,7 +555,7 @@ public class HomeFragment2 extends BaseFragment {
 
     }
 
-    public class BannerItemViewHolder implements BannerItemHolder<NewsModel> {
+    public class BannerItemViewHolder implements Holder<NewsModel> {
         public TextView title;
         public RoundedImageView image;
 
@@ -570,7 +569,7 @@ public class HomeFragment2 extends BaseFragment {
         }
 
         @Override
-        public void updateItem(Context context, int position, NewsModel data) {
+        public void UpdateUI(Context context, int position, NewsModel data) {
             // A null item leaves the slide view unchanged. An empty headline keeps whatever text
             // the view already had.
             if (data == null) {
@@ -616,24 +615,24 @@ public class HomeFragment2 extends BaseFragment {
             indicatorViews.add(indicatorView);
             indicatorLayout.addView(indicatorView);
         }
-        banner.l(new BannerIndicatorListener(indicatorViews, indicatorDrawables));
+        banner.setOnPageChangeListener(new CBPageChangeListener(indicatorViews, indicatorDrawables));
     }
 
     public final void startBannerLoop() {
         // A single slide is not auto-scrolled; the loop starts only with two or more items,
         // advancing every 3000 ms.
         if (banner != null && channelNews != null && channelNews.size() > 1) {
-            banner.r(3000);
+            banner.startTurning(3000);
         }
     }
 
     public final void stopBannerLoop() {
         if (banner != null && channelNews != null && channelNews.size() > 1) {
-            banner.s();
+            banner.stopTurning();
         }
     }
 
-    public BannerClickListener bannerClickListener = new BannerClickListener() {
+    public OnItemClickListener bannerClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(int i) {
             // The index comes from the banner and maps directly to channelNews. Type 10 opens the
@@ -665,14 +664,14 @@ public class HomeFragment2 extends BaseFragment {
 
     public final void setupBanner() {
         try {
-            banner.p(new BannerHolderCreator<BannerItemViewHolder>() {
+            banner.setPages(new CBViewHolderCreator<BannerItemViewHolder>() {
                 @Override
                 public BannerItemViewHolder createHolder() {
                     return new BannerItemViewHolder();
                 }
             }, channelNews)
-                    .n(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).
-                    l(pageChangeListener).k(bannerClickListener);
+                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).
+                    setOnPageChangeListener(pageChangeListener).setOnItemClickListener(bannerClickListener);
             startBannerLoop();
             setIndicators(new int[]{R.drawable.cbn_looper_banner_indicator_un_index, R.drawable.cbn_looper_banner_indicator_index});
         } catch (Exception e) {
@@ -686,7 +685,7 @@ public class HomeFragment2 extends BaseFragment {
         // The loop is stopped only if the banner reports it is running, so a stop is not issued
         // twice.
         if (banner == null || channelNews == null || channelNews.size() == 0) return;
-        if (banner.i()) {
+        if (banner.isTurning()) {
             stopBannerLoop();
         }
     }
@@ -695,7 +694,7 @@ public class HomeFragment2 extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (banner == null || channelNews == null || channelNews.size() == 0) return;
-        if (!banner.i()) {
+        if (!banner.isTurning()) {
             startBannerLoop();
         }
     }
@@ -717,7 +716,7 @@ public class HomeFragment2 extends BaseFragment {
         if (banner == null || channelNews == null || channelNews.size() == 0) return;
         // The else branch also runs when the fragment is visible and the loop is already running.
         // In that case stopBannerLoop is called, so the loop stops.
-        if (isVisibleToUser && !banner.i()) {
+        if (isVisibleToUser && !banner.isTurning()) {
             startBannerLoop();
         } else {
             stopBannerLoop();
