@@ -3,15 +3,17 @@ package request;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import util.Threads;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import animation.ResourceAnimation;
-import target.SizeReadyCallback;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * A {@link java.util.concurrent.Future} that waits for the resource of a request.
@@ -42,7 +44,7 @@ public class RequestFutureTarget<T, R> implements FutureTarget<R>, Runnable {
   public boolean loadFailed;
 
   public RequestFutureTarget(Handler handler, int width, int height) {
-    // assertBackground is true by default, so doGet calls Threads.assertBackgroundThread before it
+    // assertBackground is true by default, so doGet calls Util.assertBackgroundThread before it
     // reads any state.
     this(handler, width, height, true /*assertBackground*/, DEFAULT_WAITER);
   }
@@ -112,7 +114,7 @@ public class RequestFutureTarget<T, R> implements FutureTarget<R>, Runnable {
   public final synchronized R doGet(Long timeoutMillis)
       throws ExecutionException, InterruptedException, TimeoutException {
     if (assertBackground) {
-      Threads.assertBackgroundThread();
+      Util.assertBackgroundThread();
     }
 
     if (isCancelled) {
@@ -156,7 +158,7 @@ public class RequestFutureTarget<T, R> implements FutureTarget<R>, Runnable {
   }
 
   @Override
-  public synchronized void onResourceReady(R resource, ResourceAnimation<? super R> glideAnimation) {
+  public synchronized void onResourceReady(R resource, GlideAnimation<? super R> glideAnimation) {
     this.resultReceived = true;
     this.resource = resource;
     waiter.notifyWaiter(this);

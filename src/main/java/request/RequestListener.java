@@ -1,6 +1,6 @@
 package request;
 
-import request.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * The listener is typed by model T and resource R, so the target it receives matches the requested

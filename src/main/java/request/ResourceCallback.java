@@ -1,6 +1,6 @@
 package request;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A callback that can receive either a result or an exception.

@@ -1,5 +1,8 @@
 package request;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+
 /**
  * A coordinator for a full sized {@link Request} and a thumbnail {@link Request} that attempts to
  * avoid showing the thumbnail if the full sized image is loaded quickly enough.
@@ -108,14 +111,19 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request 
     }
   }
 
-  @Override
   public void beginIfNotRunning() {
     if (!second.isRunning()) {
-      second.beginIfNotRunning();
+      second.begin();
     }
     if (!first.isRunning()) {
-      first.beginIfNotRunning();
+      first.begin();
     }
+  }
+
+  @Override
+  public void recycle() {
+    first.recycle();
+    second.recycle();
   }
 
   public final boolean parentCanNotifyStatusChanged() {

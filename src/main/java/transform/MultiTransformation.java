@@ -1,6 +1,6 @@
 package transform;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Arrays;
 import java.util.Collection;

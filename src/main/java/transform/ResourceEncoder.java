@@ -1,6 +1,6 @@
 package transform;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encoder specialised to Resource values; it adds no methods.

@@ -1,6 +1,6 @@
 package transform;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation<T> {
   //  transform 的方法 第一个参数是资源文件，第二个是资源文件的宽，第三个是资源文件的高度

@@ -1,6 +1,6 @@
 package app.bytes;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a caller-owned array without copying it, so later writes to that array show through get()

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import io.dcloud.H5074A4C4.R;
 
 import java.util.ArrayList;
@@ -118,7 +120,7 @@ public class PermissionUtil {
             // Below API 23, permissions are granted at install, so the method falls through to
             // true. Any exception gives false.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                return u.j_2.a(activity, permission) == PackageManager.PERMISSION_GRANTED;
+                return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
             }
         } catch (Exception e) {
             e.printStackTrace();
