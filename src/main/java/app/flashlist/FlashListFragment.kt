@@ -19,7 +19,7 @@ import io.dcloud.H5074A4C4.R
 import io.dcloud.H5074A4C4.models.FlashModelListItem
 import io.dcloud.H5074A4C4.ui.activities.DetailKtActivity
 import io.dcloud.H5074A4C4.utils.DateUtils
-import io.dcloud.H5074A4C4.utils.ToastUtil
+import app.util.ToastUtil
 import io.dcloud.H5074A4C4.widgets.TitleBarCustomView
 
 class FlashListFragment :

@@ -47,7 +47,7 @@ import io.dcloud.H5074A4C4.utils.EventReporter;
 import io.dcloud.H5074A4C4.utils.ImageLoader2;
 import io.dcloud.H5074A4C4.utils.NumberUtils;
 import io.dcloud.H5074A4C4.utils.ScreenUtil;
-import io.dcloud.H5074A4C4.utils.ToastUtil;
+import app.util.ToastUtil;
 import io.dcloud.H5074A4C4.widgets.CustomSwipeToRefresh;
 
 import java.lang.ref.WeakReference;

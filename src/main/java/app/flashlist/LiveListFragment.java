@@ -16,7 +16,7 @@ import decoration.ColorDividerDecoration;
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.models.LiveModel;
 import io.dcloud.H5074A4C4.models.TabModel;
-import io.dcloud.H5074A4C4.utils.ToastUtils;
+import app.util.ToastUtil;
 import io.dcloud.H5074A4C4.widgets.CustomSwipeToRefresh;
 
 import java.util.List;
@@ -223,7 +223,7 @@ public class LiveListFragment extends BaseFragment {
             return;
         }
         if(!hasMore){
-            ToastUtils.showToast2(activity,activity.getString(R.string.nomore),Toast.LENGTH_SHORT);
+            ToastUtil.showToast2(activity,activity.getString(R.string.nomore),Toast.LENGTH_SHORT);
             return;
         }
         if(!loading){

@@ -16,7 +16,7 @@ import io.dcloud.H5074A4C4.ui.activities.CBNNewsDetailsLinkedOpenActivity;
 import io.dcloud.H5074A4C4.utils.ImageLoader2;
 import io.dcloud.H5074A4C4.utils.NetworkUtil;
 import io.dcloud.H5074A4C4.utils.PreferenceUtil;
-import io.dcloud.H5074A4C4.utils.ToastUtil;
+import app.util.ToastUtil;
 import io.dcloud.H5074A4C4.utils.UiUtils;
 import app.login.LoginApi;
 import app.login.LoginApiImpl;

@@ -59,7 +59,7 @@ import io.dcloud.H5074A4C4.utils.IjkPlayer.IjkAudioPlayer;
 import io.dcloud.H5074A4C4.utils.ImageLoader2;
 import io.dcloud.H5074A4C4.utils.LogUtil;
 import io.dcloud.H5074A4C4.utils.ScreenUtil;
-import io.dcloud.H5074A4C4.utils.ToastUtil;
+import app.util.ToastUtil;
 import io.dcloud.H5074A4C4.utils.UiUtils;
 import io.dcloud.H5074A4C4.widgets.TitleBarCustomView;
 

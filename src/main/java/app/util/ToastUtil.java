@@ -24,4 +24,8 @@ public class ToastUtil {
 	public static void showShortToast(Context context, String msg) {
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
+
+	public static void showToast2(Context context, String msg, int duration) {
+		Toast.makeText(context, msg, duration).show();
+	}
 }

@@ -1,16 +1,16 @@
 package app.widget;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-public class SnapHelper extends x_2 {
+public class SnapHelper extends PagerSnapHelper {
 
     /**
      * These are this class's own mode values, compared only against orientation; any other value
@@ -22,10 +22,10 @@ public class SnapHelper extends x_2 {
 
     public int orientation;
     @Nullable
-    public w_2 verticalHelper;
+    public OrientationHelper verticalHelper;
 
     @Nullable
-    public w_2 horizontalHelper;
+    public OrientationHelper horizontalHelper;
 
     public SnapHelper() {
         this(HORIZONTAL);
@@ -37,61 +37,61 @@ public class SnapHelper extends x_2 {
 
 
     @NonNull
-    private w_2 getHorizontalHelper(
-            @NonNull RecyclerView.o_2 layoutManager) {
+    private OrientationHelper getHorizontalHelper(
+            @NonNull RecyclerView.LayoutManager layoutManager) {
         // Created on first use and reused for every later call.
         if (horizontalHelper == null) {
-            horizontalHelper = w_2.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
 
     @NonNull
-    private w_2 getVerticalHelper(@NonNull RecyclerView.o_2 layoutManager) {
+    private OrientationHelper getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null) {
-            verticalHelper = w_2.c(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     @Override
-    public int[] c(@NonNull RecyclerView.o_2 layoutManager, @NonNull View targetView) {
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
         // HORIZONTAL aligns via helper.g and helper.n, VERTICAL via helper.d and helper.i. The
-        // axis of each component is still chosen by layoutManager.n() and o().
+        // axis of each component is still chosen by layoutManager.canScrollHorizontally() and canScrollVertically().
         if (orientation == HORIZONTAL) {
             return calculateStartDistances(layoutManager, targetView);
         } else if (orientation == VERTICAL) {
             return calculateEndDistances(layoutManager, targetView);
         } else {
-            return super.c(layoutManager, targetView);
+            return super.calculateDistanceToFinalSnap(layoutManager, targetView);
         }
     }
 
     @Override
-    public View h(RecyclerView.o_2 layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
 
         if (orientation == HORIZONTAL) {
             return findStartSnapView(layoutManager);
         } else if (orientation == VERTICAL) {
             return findEndSnapView(layoutManager);
         } else {
-            return super.h(layoutManager);
+            return super.findSnapView(layoutManager);
         }
     }
 
 
-    public final int[] calculateEndDistances(@NonNull RecyclerView.o_2 layoutManager,
+    public final int[] calculateEndDistances(@NonNull RecyclerView.LayoutManager layoutManager,
                                              @NonNull View targetView) {
         // out[0] pairs with the horizontal helper, out[1] with the vertical one. A component whose
         // check fails stays 0.
         int[] out = new int[2];
-        if (layoutManager.n()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToEnd(layoutManager, targetView, getHorizontalHelper(layoutManager));
         } else {
             out[0] = 0;
         }
 
-        if (layoutManager.o()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = distanceToEnd(layoutManager, targetView, getVerticalHelper(layoutManager));
         } else {
             out[1] = 0;
@@ -99,16 +99,16 @@ public class SnapHelper extends x_2 {
         return out;
     }
 
-    public final int[] calculateStartDistances(@NonNull RecyclerView.o_2 layoutManager,
+    public final int[] calculateStartDistances(@NonNull RecyclerView.LayoutManager layoutManager,
                                                @NonNull View targetView) {
         int[] out = new int[2];
-        if (layoutManager.n()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToStart(layoutManager, targetView, getHorizontalHelper(layoutManager));
         } else {
             out[0] = 0;
         }
 
-        if (layoutManager.o()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = distanceToStart(layoutManager, targetView, getVerticalHelper(layoutManager));
         } else {
             out[1] = 0;
@@ -116,35 +116,35 @@ public class SnapHelper extends x_2 {
         return out;
     }
 
-    public final int distanceToEnd(@NonNull RecyclerView.o_2 layoutManager,
-                               @NonNull View targetView, w_2 helper) {
-        return helper.d(targetView)
-                - helper.i();
+    public final int distanceToEnd(@NonNull RecyclerView.LayoutManager layoutManager,
+                               @NonNull View targetView, OrientationHelper helper) {
+        return helper.getDecoratedEnd(targetView)
+                - helper.getEndAfterPadding();
     }
 
-    public final int distanceToStart(@NonNull RecyclerView.o_2 layoutManager,
-                                 @NonNull View targetView, w_2 helper) {
-        return helper.g(targetView)
-                - helper.n();
+    public final int distanceToStart(@NonNull RecyclerView.LayoutManager layoutManager,
+                                 @NonNull View targetView, OrientationHelper helper) {
+        return helper.getDecoratedStart(targetView)
+                - helper.getStartAfterPadding();
     }
 
-    public final View findEndSnapView(RecyclerView.o_2 layoutManager) {
-        // o() is checked before n(), so when both hold the vertical helper is used; when neither
+    public final View findEndSnapView(RecyclerView.LayoutManager layoutManager) {
+        // canScrollVertically() is checked before canScrollHorizontally(), so when both hold the vertical helper is used; when neither
         // holds the result is null.
-        if (layoutManager.o()) {
+        if (layoutManager.canScrollVertically()) {
             return findEndView(layoutManager, getVerticalHelper(layoutManager));
-        } else if (layoutManager.n()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             return findEndView(layoutManager, getHorizontalHelper(layoutManager));
         }
         return null;
     }
 
-    public final View findEndView(RecyclerView.o_2 layoutManager, w_2 helper) {
+    public final View findEndView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return null;
         }
 
-        int childCount = layoutManager.Q();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
         }
@@ -153,18 +153,18 @@ public class SnapHelper extends x_2 {
         int distanceToEnd = Integer.MAX_VALUE;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
-        // No snap view when z2() is 0.
-        if (linearLayoutManager.z2() == 0) {
+        // No snap view when findLastCompletelyVisibleItemPosition() is 0.
+        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == 0) {
             return null;
         }
 
-        final int end = helper.i();
+        final int end = helper.getEndAfterPadding();
 
         // Picks the child whose helper.d is closest to helper.i. The strict < keeps the earliest
         // child on a tie.
         for (int i = 0; i < childCount; i++) {
-            final View child = layoutManager.P(i);
-            int childEnd = helper.d(child);
+            final View child = layoutManager.getChildAt(i);
+            int childEnd = helper.getDecoratedEnd(child);
             int distance = Math.abs(childEnd - end);
 
             if (distance < distanceToEnd) {
@@ -175,22 +175,22 @@ public class SnapHelper extends x_2 {
 
 
         // A winner that is not the last attached child is returned unchanged.
-        View lastView = layoutManager.P(childCount - 1);
+        View lastView = layoutManager.getChildAt(childCount - 1);
         if (lastView != mostVisibleChild) {
             return mostVisibleChild;
         } else {
-            // The last child is kept when its adapter position equals z2().
-            if (layoutManager.s0(mostVisibleChild) == linearLayoutManager.z2()) {
+            // The last child is kept when its adapter position equals findLastCompletelyVisibleItemPosition().
+            if (layoutManager.getPosition(mostVisibleChild) == linearLayoutManager.findLastCompletelyVisibleItemPosition()) {
                 return mostVisibleChild;
             }
 
-            boolean isFirst = linearLayoutManager.y2() == 0;
-            View firstView = layoutManager.P(0);
+            boolean isFirst = linearLayoutManager.findFirstVisibleItemPosition() == 0;
+            View firstView = layoutManager.getChildAt(0);
             // Despite its name, firstEnd holds helper.g. Example: g -30 and e 100 give firstCenter
-            // 20, so the first view is returned when y2() is 0 and helper.n() is below 20.
-            int firstEnd = helper.g(firstView);
-            int firstCenter = helper.g(firstView) + helper.e(firstView) / 2;
-            if (isFirst && firstEnd < 0 && firstCenter > helper.n()) {
+            // 20, so the first view is returned when findFirstVisibleItemPosition() is 0 and helper.getStartAfterPadding() is below 20.
+            int firstEnd = helper.getDecoratedStart(firstView);
+            int firstCenter = helper.getDecoratedStart(firstView) + helper.getDecoratedMeasurement(firstView) / 2;
+            if (isFirst && firstEnd < 0 && firstCenter > helper.getStartAfterPadding()) {
                 return firstView;
             } else {
                 return mostVisibleChild;
@@ -198,22 +198,22 @@ public class SnapHelper extends x_2 {
         }
     }
 
-    public final View findStartSnapView(RecyclerView.o_2 layoutManager) {
-        if (layoutManager.o()) {
+    public final View findStartSnapView(RecyclerView.LayoutManager layoutManager) {
+        if (layoutManager.canScrollVertically()) {
             return findStartView(layoutManager, getVerticalHelper(layoutManager));
-        } else if (layoutManager.n()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             return findStartView(layoutManager, getHorizontalHelper(layoutManager));
         }
         return null;
     }
 
-    public final View findStartView(RecyclerView.o_2 layoutManager,
-                               w_2 helper) {
+    public final View findStartView(RecyclerView.LayoutManager layoutManager,
+                               OrientationHelper helper) {
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return null;
         }
 
-        int childCount = layoutManager.Q();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
         }
@@ -221,13 +221,13 @@ public class SnapHelper extends x_2 {
         View mostVisibleChild = null;
         int distanceToStart = Integer.MAX_VALUE;
 
-        final int start = helper.n();
+        final int start = helper.getStartAfterPadding();
 
         // Mirrors findEndView: picks the helper.g nearest helper.n, keeping the earliest child on
         // a tie.
         for (int i = 0; i < childCount; i++) {
-            final View child = layoutManager.P(i);
-            int childStart = helper.g(child);
+            final View child = layoutManager.getChildAt(i);
+            int childStart = helper.getDecoratedStart(child);
             int distance = Math.abs(childStart - start);
 
             if (distance < distanceToStart) {
@@ -237,18 +237,18 @@ public class SnapHelper extends x_2 {
         }
 
 
-        View firstView = layoutManager.P(0);
+        View firstView = layoutManager.getChildAt(0);
         if (firstView != mostVisibleChild) {
             return mostVisibleChild;
         } else {
-            // Example: a last view with g 900 and e 100 gives lastCenter 950. It wins only if C2()
-            // is the last adapter position, the first child's g is negative, and 950 < helper.h().
-            int firstStart = helper.g(firstView);
-            int lastPosition = ((LinearLayoutManager) layoutManager).C2();
-            View lastView = layoutManager.P(childCount - 1);
-            boolean isLastChild = lastPosition == layoutManager.g0() - 1;
-            int lastCenter = helper.g(lastView) + helper.e(lastView) / 2;
-            if (isLastChild && firstStart < 0 && lastCenter < helper.h()) {
+            // Example: a last view with decorated start 900 and measurement 100 gives lastCenter 950. It wins only if findLastVisibleItemPosition()
+            // is the last adapter position, the first child's decorated start is negative, and 950 < helper.getEnd().
+            int firstStart = helper.getDecoratedStart(firstView);
+            int lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+            View lastView = layoutManager.getChildAt(childCount - 1);
+            boolean isLastChild = lastPosition == layoutManager.getItemCount() - 1;
+            int lastCenter = helper.getDecoratedStart(lastView) + helper.getDecoratedMeasurement(lastView) / 2;
+            if (isLastChild && firstStart < 0 && lastCenter < helper.getEnd()) {
                 return lastView;
             } else {
                 return mostVisibleChild;

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpacingItemDecoration extends RecyclerView.n_2 {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 	public static final int[] ATTRS = new int[] { android.R.attr.listDivider };
 
 	public Drawable divider;
@@ -53,16 +53,16 @@ public class SpacingItemDecoration extends RecyclerView.n_2 {
     }
 	
 	@Override
-	public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
-		super.g(outRect, view, parent, state);
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+		super.getItemOffsets(outRect, view, parent, state);
 		// Every item, the last included, reserves dividerSize px below it, whatever the
 		// orientation.
 		outRect.set(0, 0, 0, dividerSize);
 	}
 	
 	@Override
-	public void i(Canvas c, RecyclerView parent, RecyclerView.a0_2 state) {
-		super.i(c, parent, state);
+	public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+		super.onDraw(c, parent, state);
 		if (orientation == LinearLayoutManager.VERTICAL) {
 			drawVertical(c, parent);
 		} else {
