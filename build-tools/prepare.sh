@@ -5,7 +5,7 @@ set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t="$base/target"
 mkdir -p "$t/classes/com/android/tools/test_config" "$t/generated-sources/r"
-res_args=() pkgs=(com.telrazo.cbnplayer com.telrazo.cast)
+res_args=() pkgs=(com.telrazo.cbnplayer com.telrazo.cast com.shuyu.gsyvideoplayer)
 for aar in "$t"/aar/*.aar; do
   d="${aar%.aar}"
   if [ ! -d "$d" ]; then

@@ -16,12 +16,12 @@ import com.shuyu.gsyvideoplayer.render.view.IGSYRenderView;
 
 import java.io.File;
 
-import renderer.BaseGLRenderer;
-import shot.VideoShotListener;
-import shot.VideoShotSaveListener;
-import surface.SurfaceListener;
-import video.VideoMeasurer;
-import video.VideoType;
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotSaveListener;
+import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
+import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 /**
  * Owns one render view chosen by the render type and forwards playback, screenshot and GL calls to
@@ -35,7 +35,7 @@ public class VideoRenderHelper {
     public static int layoutSize() {
         // Show type 0 fills the container; any other show type sizes the view to its content so
         // the view can be measured to the video.
-        int width = VideoType.getShowType() != 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        int width = GSYVideoType.getShowType() != 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
         return width;
     }
 
@@ -60,14 +60,14 @@ public class VideoRenderHelper {
      * Replaces any earlier render reference without releasing it, so call release first when
      * switching render types.
      */
-    public void initRender(final Context context, final ViewGroup textureViewContainer, final int mRotate, final SurfaceListener gsyGlsyLevelviewScreenListener,
-                           final VideoMeasurer.VideoParamsListener gsyVideoSizeListener, final GSYVideoGLView.ShaderInterface effect, final float[] mvpMatrix, final BaseGLRenderer customGLRenderer, final int mDisplayFilterMode) {
+    public void initRender(final Context context, final ViewGroup textureViewContainer, final int mRotate, final IGSYSurfaceListener gsyGlsyLevelviewScreenListener,
+                           final MeasureHelper.MeasureFormVideoParamsListener gsyVideoSizeListener, final GSYVideoGLView.ShaderInterface effect, final float[] mvpMatrix, final GSYVideoGLViewBaseRender customGLRenderer, final int mDisplayFilterMode) {
         // Render type 1: surface view, 2: GL view, otherwise: texture view
-        if (VideoType.getRenderType() == 1) {
+        if (GSYVideoType.getRenderType() == 1) {
             // The effect, matrix, custom renderer and filter mode are passed only to the GL view;
             // the surface and texture views ignore them.
             render = GSYSurfaceView.addSurfaceView(context, textureViewContainer, mRotate, gsyGlsyLevelviewScreenListener, gsyVideoSizeListener);
-        } else if (VideoType.getRenderType() == 2) {
+        } else if (GSYVideoType.getRenderType() == 2) {
             render = GSYVideoGLView.addGLView(context, textureViewContainer, mRotate, gsyGlsyLevelviewScreenListener, gsyVideoSizeListener
                     , effect, mvpMatrix, customGLRenderer, mDisplayFilterMode);
         } else {
@@ -104,11 +104,11 @@ public class VideoRenderHelper {
     }
 
     public Bitmap getScreenshot() {
-        return render != null ? render.a() : null;
+        return render != null ? render.initCover() : null;
     }
 
     public Bitmap getHighScreenshot() {
-        return render != null ? render.e() : null;
+        return render != null ? render.initCoverHigh() : null;
     }
 
     public void invalidateRender() {
@@ -119,19 +119,19 @@ public class VideoRenderHelper {
 
     public void onResume() {
         if (render != null) {
-            render.g();
+            render.onRenderResume();
         }
     }
 
     public void onPause() {
         if (render != null) {
-            render.c();
+            render.onRenderPause();
         }
     }
 
     public void release() {
         if (render != null) {
-            render.b();
+            render.releaseRenderAll();
         }
     }
 
@@ -144,11 +144,11 @@ public class VideoRenderHelper {
     /**
      * Saves at normal quality; use saveShotWithQuality for the high-quality frame.
      */
-    public void saveShot(final File file, VideoShotSaveListener gsyVideoShotSaveListener) {
+    public void saveShot(final File file, GSYVideoShotSaveListener gsyVideoShotSaveListener) {
         saveShotWithQuality(file, false, gsyVideoShotSaveListener);
     }
 
-    public void saveShotWithQuality(final File file, final boolean high, final VideoShotSaveListener gsyVideoShotSaveListener) {
+    public void saveShotWithQuality(final File file, final boolean high, final GSYVideoShotSaveListener gsyVideoShotSaveListener) {
         // With no render view the listener is never called, so callers waiting on it get no
         // result.
         if (render != null) {
@@ -168,7 +168,7 @@ public class VideoRenderHelper {
         }
     }
 
-    public void setGLRenderer(BaseGLRenderer customGLRenderer) {
+    public void setGLRenderer(GSYVideoGLViewBaseRender customGLRenderer) {
         if (render != null) {
             render.setGLRenderer(customGLRenderer);
         }
@@ -201,11 +201,11 @@ public class VideoRenderHelper {
     /**
      * Normal-quality shot; the listener is not called if no view exists.
      */
-    public void takeShot(VideoShotListener gsyVideoShotListener) {
+    public void takeShot(GSYVideoShotListener gsyVideoShotListener) {
         takeShotWithQuality(gsyVideoShotListener, false);
     }
 
-    public void takeShotWithQuality(VideoShotListener gsyVideoShotListener, boolean high) {
+    public void takeShotWithQuality(GSYVideoShotListener gsyVideoShotListener, boolean high) {
         if (render != null) {
             render.taskShotPic(gsyVideoShotListener, high);
         }

@@ -10,12 +10,12 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import java.io.File;
 import java.util.Map;
 
-import listener.VideoStateUiListener;
-import listener.OnProgressListener;
-import listener.OnViewFocusListener;
-import listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
-import effect.DefaultEffectFilter;
+import com.shuyu.gsyvideoplayer.render.effect.NoEffect;
 
 /**
  * 播放视频通用配置类。
@@ -74,7 +74,7 @@ public class VideoOptionBuilder {
      * Each builder gets its own default filter instance. The filter is passed to the player on
      * every apply, even if it has been set to null.
      */
-    public GSYVideoGLView.ShaderInterface effectFilter = new DefaultEffectFilter();
+    public GSYVideoGLView.ShaderInterface effectFilter = new NoEffect();
 
     // shrink image res id
     public int shrinkImageRes = -1;
@@ -154,13 +154,13 @@ public class VideoOptionBuilder {
     public boolean showDragProgressTextOnSeekBar = true;
 
     // custom actions
-    public OnViewFocusListener lockClickListener;
+    public LockClickListener lockClickListener;
     /**
      * Each listener is applied only when non-null, so leaving one null never replaces a listener
      * the player already holds.
      */
-    public OnProgressListener progressListener;
-    public VideoStateUiListener stateUiListener;
+    public GSYVideoProgressListener progressListener;
+    public GSYStateUiListener stateUiListener;
     public VideoAllCallBack videoAllCallBack;
 
     // ----------------------------------------------------------------------------------------------
@@ -421,17 +421,17 @@ public class VideoOptionBuilder {
         return this;
     }
 
-    public VideoOptionBuilder setLockClickListener(OnViewFocusListener lockClickListener) {
+    public VideoOptionBuilder setLockClickListener(LockClickListener lockClickListener) {
         this.lockClickListener = lockClickListener;
         return this;
     }
 
-    public VideoOptionBuilder setProgressListener(OnProgressListener progressListener) {
+    public VideoOptionBuilder setProgressListener(GSYVideoProgressListener progressListener) {
         this.progressListener = progressListener;
         return this;
     }
 
-    public VideoOptionBuilder setStateUiListener(VideoStateUiListener stateUiListener) {
+    public VideoOptionBuilder setStateUiListener(GSYStateUiListener stateUiListener) {
         this.stateUiListener = stateUiListener;
         return this;
     }
@@ -593,5 +593,35 @@ public class VideoOptionBuilder {
      * passed with speed.
      */
     public boolean soundTouch;
+
+    // The names the pages call these options by.
+
+    public VideoOptionBuilder setTitle(String title) {
+        return setVideoTitle(title);
+    }
+
+    public VideoOptionBuilder setAutoPlay(boolean autoPlay) {
+        return setStartAfterPrepared(autoPlay);
+    }
+
+    public VideoOptionBuilder setDragProgress(boolean dragProgress) {
+        return setShowDragProgressTextOnSeekBar(dragProgress);
+    }
+
+    public VideoOptionBuilder setNeedShowCover(boolean needShowCover) {
+        return setShowPauseCover(needShowCover);
+    }
+
+    public VideoOptionBuilder setOnViewFocusListener(LockClickListener listener) {
+        return setLockClickListener(listener);
+    }
+
+    public VideoOptionBuilder setOnProgressListener(GSYVideoProgressListener listener) {
+        return setProgressListener(listener);
+    }
+
+    public void build(StandardGSYVideoPlayer player) {
+        applyToStandardPlayer(player);
+    }
 
 }

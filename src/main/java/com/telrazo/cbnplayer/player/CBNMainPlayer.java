@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import listener.VideoShotListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
 
 public class CBNMainPlayer extends MainTempADVideoPlayer implements PlayerStartAdController.GetAdListener {
 
@@ -323,7 +323,7 @@ public class CBNMainPlayer extends MainTempADVideoPlayer implements PlayerStartA
         if (getCurrPlayVideoInfo() == null) {
             return;
         }
-        taskShotPic(new VideoShotListener() {
+        taskShotPic(new GSYVideoShotListener() {
             @Override
             public void getBitmap(Bitmap bitmap) {
                 bitmaps = bitmap;
@@ -557,7 +557,7 @@ public class CBNMainPlayer extends MainTempADVideoPlayer implements PlayerStartA
                 .setPositiveButton(R.string.str_request_float_permission_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        FloatActivity.a(mContext, new FloatPermissionCallback() {
+                        FloatActivity.request(mContext, new FloatPermissionCallback() {
                             @Override
                             public void onFail() {
                                 if (FloatPlayerManager.getInstance() != null && FloatPlayerManager.getInstance().isShowing()) {

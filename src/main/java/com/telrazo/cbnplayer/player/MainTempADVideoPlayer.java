@@ -1,6 +1,6 @@
 package com.telrazo.cbnplayer.player;
 
-import util.ScreenUtil;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Player that adds an ad mode on top of source switching. The mode is on while the current list
@@ -263,7 +263,7 @@ public class MainTempADVideoPlayer extends MainTempSwitchUrlPlayer {
                 mBottomContainer.setBackgroundColor(0);
             }else {
                 // 设置底部布局背景
-                mBottomContainer.setBackground(ColorResolver.getDrawable(
+                mBottomContainer.setBackground(ContextCompat.getDrawable(
                         mContext, R.drawable.video_bottom_bg));
             }
         }
@@ -359,11 +359,11 @@ public class MainTempADVideoPlayer extends MainTempSwitchUrlPlayer {
     public void touchSurfaceMoveFullLogic(float absDeltaX, float absDeltaY) {
 
         if (absDeltaX > mThreshold || absDeltaY > mThreshold) {
-            int height = ScreenUtil.getScreenHeight(getContext());
+            int width = CommonUtil.getScreenWidth(getContext());
             // In ad mode a horizontal move marks mChangePosition and records the position without
             // calling the superclass. touchSurfaceMove and touchSurfaceUp then swallow the seek.
             // Moves within mThreshold do nothing.
-            if (isAdModel && absDeltaX >= mThreshold && Math.abs(height - mDownX) > mSeekEndOffset) {
+            if (isAdModel && absDeltaX >= mThreshold && Math.abs(width - mDownX) > mSeekEndOffset) {
                 mChangePosition = true;
 
                 mDownPosition = getCurrentPositionWhenPlaying();

@@ -1,7 +1,5 @@
 package com.telrazo.cbnplayer.player;
 
-import orientation.CbnPlayerController;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,9 +15,9 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.telrazo.cast.VideoCastView;
 import com.telrazo.cbnplayer.R;
 
-import event.CastStopEvent;
-import event.CastPlayEvent;
-import p7.c_2;
+import com.telrazo.cast.event.CastStopEvent;
+import com.telrazo.cast.event.CastPlayEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public class MainTempCastPlayer extends MainTempFramePlayer {
     private View mTouPing;
@@ -124,7 +122,7 @@ public class MainTempCastPlayer extends MainTempFramePlayer {
                             if (mOrientationUtils == null) {
                                 mOrientationUtils = new CbnPlayerController(((Activity) getActivityContext()), getCurrentPlayer(), getOrientationOption());
                             }
-                            mOrientationUtils.toggleFullScreen();
+                            mOrientationUtils.resolveByClick();
                             setCastViewBackArrowVisible();
                         }
                     });
@@ -137,8 +135,8 @@ public class MainTempCastPlayer extends MainTempFramePlayer {
                     // Both events are posted before the cast starts, in this order: the play event
                     // carries the URL, then the stop event follows.
                     if (!TextUtils.isEmpty(getCastPlayUrl())) {
-                        c_2.f().o(new CastPlayEvent(getCastPlayUrl()));
-                        c_2.f().o(new CastStopEvent());
+                        EventBus.getDefault().post(new CastPlayEvent(getCastPlayUrl()));
+                        EventBus.getDefault().post(new CastStopEvent());
                         videoCastView.resetViews();
                         videoCastView.startCast(getCastPlayUrl(),((Activity) getActivityContext()));
                     }
@@ -280,7 +278,7 @@ public class MainTempCastPlayer extends MainTempFramePlayer {
                                 if (mOrientationUtils == null) {
                                     mOrientationUtils = new CbnPlayerController(((Activity) getActivityContext()), getCurrentPlayer(), getOrientationOption());
                                 }
-                                mOrientationUtils.toggleFullScreen();
+                                mOrientationUtils.resolveByClick();
                                 setCastViewBackArrowVisible();
                             }
                         });

@@ -1,6 +1,6 @@
 package com.telrazo.cbnplayer.player;
 
-import video.ScaleTypeHelper;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -22,7 +22,7 @@ import com.telrazo.cbnplayer.model.VideoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.player.VideoRenderHelper;
 
@@ -72,25 +72,25 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
         // Buttons 01 to 04 stand for 0.5x, 1.0x, 1.5x and 2.0x, and the active one takes
         // style_color. Any other rate leaves every colour unchanged.
         if (speedRate == 2.0f){
-            mTvSpeed01.setTextColor(ColorResolver.resolveColor(context, R.color.white));
-            mTvSpeed02.setTextColor(ColorResolver.resolveColor(context, R.color.white));
-            mTvSpeed03.setTextColor(ColorResolver.resolveColor(context, R.color.white));
-            mTvSpeed04.setTextColor(ColorResolver.resolveColor(context, R.color.style_color));
+            mTvSpeed01.setTextColor(ContextCompat.getColor(context, R.color.white));
+            mTvSpeed02.setTextColor(ContextCompat.getColor(context, R.color.white));
+            mTvSpeed03.setTextColor(ContextCompat.getColor(context, R.color.white));
+            mTvSpeed04.setTextColor(ContextCompat.getColor(context, R.color.style_color));
         }else if (speedRate == 1.5f){
-            mTvSpeed01.setTextColor(ColorResolver.resolveColor(context, R.color.white));
-            mTvSpeed02.setTextColor(ColorResolver.resolveColor(context, R.color.white));
-            mTvSpeed03.setTextColor(ColorResolver.resolveColor(context, R.color.style_color));
-            mTvSpeed04.setTextColor(ColorResolver.resolveColor(context, R.color.white));
+            mTvSpeed01.setTextColor(ContextCompat.getColor(context, R.color.white));
+            mTvSpeed02.setTextColor(ContextCompat.getColor(context, R.color.white));
+            mTvSpeed03.setTextColor(ContextCompat.getColor(context, R.color.style_color));
+            mTvSpeed04.setTextColor(ContextCompat.getColor(context, R.color.white));
         }else if (speedRate == 1.0f){
-            mTvSpeed01.setTextColor(ColorResolver.resolveColor(context, R.color.white));
-            mTvSpeed02.setTextColor(ColorResolver.resolveColor(context, R.color.style_color));
-            mTvSpeed03.setTextColor(ColorResolver.resolveColor(context, R.color.white));
-            mTvSpeed04.setTextColor(ColorResolver.resolveColor(context, R.color.white));
+            mTvSpeed01.setTextColor(ContextCompat.getColor(context, R.color.white));
+            mTvSpeed02.setTextColor(ContextCompat.getColor(context, R.color.style_color));
+            mTvSpeed03.setTextColor(ContextCompat.getColor(context, R.color.white));
+            mTvSpeed04.setTextColor(ContextCompat.getColor(context, R.color.white));
         }else if (speedRate == 0.5f){
-            mTvSpeed01.setTextColor(ColorResolver.resolveColor(context, R.color.style_color));
-            mTvSpeed02.setTextColor(ColorResolver.resolveColor(context, R.color.white));
-            mTvSpeed03.setTextColor(ColorResolver.resolveColor(context, R.color.white));
-            mTvSpeed04.setTextColor(ColorResolver.resolveColor(context, R.color.white));
+            mTvSpeed01.setTextColor(ContextCompat.getColor(context, R.color.style_color));
+            mTvSpeed02.setTextColor(ContextCompat.getColor(context, R.color.white));
+            mTvSpeed03.setTextColor(ContextCompat.getColor(context, R.color.white));
+            mTvSpeed04.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
     }
 
@@ -234,28 +234,28 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
             if (mTvMoreScale != null){
                 mTvMoreScale.setText("16:9");
             }
-            ScaleTypeHelper.setScaleType(1);
+            GSYVideoType.setShowType(1);
         } else if (scaleType == 2) {//4:3
             if (mTvMoreScale != null){
                 mTvMoreScale.setText("4:3");
             }
-            ScaleTypeHelper.setScaleType(2);
+            GSYVideoType.setShowType(2);
         } else if (scaleType == 4) {//全屏
             if (mTvMoreScale != null){
                 mTvMoreScale.setText("全屏");
             }
-            ScaleTypeHelper.setScaleType(4);
+            GSYVideoType.setShowType(4);
         }else if (scaleType == -4) {//拉伸全屏
             if (mTvMoreScale != null){
                 mTvMoreScale.setText("拉伸全屏");
             }
-            ScaleTypeHelper.setScaleType(-4);
+            GSYVideoType.setShowType(-4);
         } else if (scaleType == 0){
             //默认比例
             if (mTvMoreScale != null){
                 mTvMoreScale.setText("默认比例");
             }
-            ScaleTypeHelper.setScaleType(0);
+            GSYVideoType.setShowType(0);
         }
         // Runs for every value, so the texture view is re-laid out even when the type did not
         // change.
@@ -322,19 +322,19 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
 
         if (mScaleType == 1) {
             tvMoreScale.setText("16:9");
-            ScaleTypeHelper.setScaleType(1);
+            GSYVideoType.setShowType(1);
         } else if (mScaleType == 2) {
             tvMoreScale.setText("4:3");
-            ScaleTypeHelper.setScaleType(2);
+            GSYVideoType.setShowType(2);
         } else if (mScaleType == 4) {//铺满全屏
             tvMoreScale.setText("全屏");
-            ScaleTypeHelper.setScaleType(4);
+            GSYVideoType.setShowType(4);
         } else if (mScaleType == -4) {
             tvMoreScale.setText("拉伸全屏");
-            ScaleTypeHelper.setScaleType(-4);
+            GSYVideoType.setShowType(-4);
         } else if (mScaleType == 0){
             tvMoreScale.setText("默认比例");
-            ScaleTypeHelper.setScaleType(0);
+            GSYVideoType.setShowType(0);
         }
         changeTextureViewShowType();
         if (mTextureView != null)

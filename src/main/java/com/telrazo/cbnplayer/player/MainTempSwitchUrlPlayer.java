@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
-import com.telrazo.cbnplayer.LoadingDialog;
+import app.widget.LoadingDialog;
 import com.telrazo.cbnplayer.R;
 import com.telrazo.cbnplayer.manager.CustomManager;
 import com.telrazo.cbnplayer.model.VideoModel;
@@ -26,11 +26,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import log.LogUtil;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
 
-import listener.MediaPlayerListener;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class MainTempSwitchUrlPlayer extends MainTempCastPlayer  {
     private final int URL_TYPE_AUTO = 0;
@@ -376,7 +376,7 @@ public class MainTempSwitchUrlPlayer extends MainTempCastPlayer  {
             setUrlTypeTextColor(tv_main,tv_sd,tv_hd,tv_fhd);
         }
 
-        tv_fhd.setOnClickListener( new FhdSwitchClickListener(this,urlModel,tv_fhd,tv_hd,tv_sd,tv_main));
+        tv_fhd.setOnClickListener((View clickView) -> switchToFhd(this, urlModel, tv_fhd, tv_hd, tv_sd, tv_main, clickView));
         tv_hd.setOnClickListener((View clickView)->{
             resolveStartChangePlayUrl(urlModel,URL_TYPE_HD,urlModel.getVideoHdUrl());
             setUrlTypeTextColor(tv_hd,tv_fhd,tv_sd,tv_main);
@@ -410,9 +410,9 @@ public class MainTempSwitchUrlPlayer extends MainTempCastPlayer  {
      * The first view gets the highlight colour and all others are reset to white.
      */
     private void setUrlTypeTextColor(TextView mLastTextView, TextView... mOtherTextView) {
-        mLastTextView.setTextColor(ColorResolver.getColor(mContext, R.color.style_color));
+        mLastTextView.setTextColor(ContextCompat.getColor(mContext, R.color.style_color));
         for (TextView tv : mOtherTextView) {
-            tv.setTextColor(ColorResolver.getColor(mContext, R.color.white));
+            tv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         }
     }
 
@@ -422,12 +422,14 @@ public class MainTempSwitchUrlPlayer extends MainTempCastPlayer  {
      */
     private void resolveChangedResult() {
         isChanging = false;
-        mTmpManager = null;
         String typeName = getSwitchTypeName(mSourceUrlType);
         String go_url = getSwitchTypeUrl(mSourceUrlType);
         mTypeText = typeName;
         mTvSwitchSourceUrl.setText(typeName);
+        // Before the temporary manager is cleared, so a failed switch puts back the URL of the
+        // type it rolled back to.
         resolveChangeUrl(mCache, mCachePath, go_url);
+        mTmpManager = null;
         if (popupOverlay != null){
             popupOverlay.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.tranc));
             popupOverlay.setVisibility(View.GONE);
@@ -493,7 +495,7 @@ public class MainTempSwitchUrlPlayer extends MainTempCastPlayer  {
      * started and seeked in the background. The visible player is replaced only after that seek
      * finishes.
      */
-    private final MediaPlayerListener gsyMediaPlayerListener = new MediaPlayerListener() {
+    private final GSYMediaPlayerListener gsyMediaPlayerListener = new GSYMediaPlayerListener() {
         @Override
         public void onBufferingUpdate(int percent) {
 
@@ -513,8 +515,8 @@ public class MainTempSwitchUrlPlayer extends MainTempCastPlayer  {
                 mTmpManager.setLastListener(gsyVideoManagerTemp.lastListener());
                 mTmpManager.setListener(gsyVideoManagerTemp.listener());
                 gsyVideoManagerTemp.setDisplay(null);
-                LogUtil.e("**** showDisplay onSeekComplete ***** "+ mSurface);
-                LogUtil.e("**** showDisplay onSeekComplete isValid***** "+ mSurface.isValid());
+                Debuger.printfError("**** showDisplay onSeekComplete ***** "+ mSurface);
+                Debuger.printfError("**** showDisplay onSeekComplete isValid***** "+ mSurface.isValid());
                 mTmpManager.setDisplay(mSurface);
                 changeUiToPlayingClear();
                 resolveChangedResult();

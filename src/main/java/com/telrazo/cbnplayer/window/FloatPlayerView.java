@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import floatwindow.FloatPlayerManager;
 
-import listener.PlayerEventCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Floating-window wrapper around one FloatingVideo; a tap on the empty area toggles the start,
@@ -136,7 +136,7 @@ public class FloatPlayerView extends FrameLayout {
         SwitchUtil.clonePlayState(videoPlayer);
         videoPlayer.setThumbImageView(cover);
         videoPlayer.getThumbImageViewLayout().setVisibility(View.VISIBLE);
-        videoPlayer.setVideoAllCallBack(new PlayerEventCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onPrepared(String url, Object... objects) {
                 super.onPrepared(url, objects);

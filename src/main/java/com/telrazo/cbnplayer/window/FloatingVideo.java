@@ -1,6 +1,6 @@
 package com.telrazo.cbnplayer.window;
 
-import util.LogUtil;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -126,7 +126,7 @@ public class FloatingVideo extends PipMainPlayer {
 
     @Override
     public void changeUiToPlayingBufferingShow() {
-        LogUtil.debug(TAG + "changeUiToPlayingBufferingShow");
+        Debuger.printfLog(TAG + "changeUiToPlayingBufferingShow");
         setViewShowState(mTopContainer, VISIBLE);
         setViewShowState(mBottomContainer, VISIBLE);
         setViewShowState(mStartButton, INVISIBLE);

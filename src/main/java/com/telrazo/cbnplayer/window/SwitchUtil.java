@@ -3,12 +3,12 @@ package com.telrazo.cbnplayer.window;
 import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.telrazo.cbnplayer.player.CBNMainPlayer;
 
-import listener.MediaPlayerListener;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 
 public class SwitchUtil {
 
 
-    private static MediaPlayerListener sMediaPlayerListener;
+    private static GSYMediaPlayerListener sMediaPlayerListener;
 
     /**
      * The last listener is cleared first so events go only to detailVideo.

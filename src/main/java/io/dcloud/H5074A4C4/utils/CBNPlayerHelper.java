@@ -18,12 +18,11 @@ import com.telrazo.cbnplayer.manager.CustomManager;
 import com.telrazo.cbnplayer.model.VideoModel;
 import com.telrazo.cbnplayer.player.CBNMainPlayer;
 
-import common.CbnPlayerController;
-import common.LogUtil;
-import builder.VideoOptionBuilder;
-import listener.OnProgressListener;
-import listener.OnViewFocusListener;
-import listener.PlayerEventCallback;
+import com.telrazo.cbnplayer.player.CbnPlayerController;
+import video.config.VideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.models.NewsModel;
@@ -47,7 +46,7 @@ public class CBNPlayerHelper {
      * that is actually on screen.
      */
     public GSYVideoPlayer getActivePlayer() {
-        GSYBaseVideoPlayer cbnPlayer = this.player;
+        GSYVideoPlayer cbnPlayer = this.player;
         GSYVideoPlayer activePlayer = null;
         if (cbnPlayer != null) {
             activePlayer = cbnPlayer;
@@ -309,7 +308,7 @@ public class CBNPlayerHelper {
             // A missing image or thumb throws here. The catch leaves the entry without a thumb
             // URL, but it is still added.
             if (!TextUtils.isEmpty(video.getImage().getUrl()) && !video.getThumb().equals("null")) {
-                videoModel.setmThumbUrl(video.getImage().getUrl()); //Set Thumb Image URL
+                videoModel.setmThumbUrl(video.getThumb()); //Set Thumb Image URL
             } else {
                 videoModel.setmThumbUrl(video.getImage().getUrl()); //Set Thumb Image URL
             }
@@ -392,7 +391,7 @@ public class CBNPlayerHelper {
                 .setTitle(playList.get(0).getTitle())
                 .setDragProgress(false)
                 .setNeedShowCover(false)
-                .setVideoAllCallBack(new PlayerEventCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onAutoComplete(String url, Object... objects) {
                         super.onAutoComplete(url, objects);
@@ -438,9 +437,9 @@ public class CBNPlayerHelper {
                         }
                     }
                 })
-                .setOnViewFocusListener(new OnViewFocusListener() {
+                .setOnViewFocusListener(new LockClickListener() {
                     @Override
-                    public void onFocusChanged(View view, boolean focus) {
+                    public void onClick(View view, boolean focus) {
                         if (callback != null) {
                             // Auto-rotation is switched off while the view has focus and back on
                             // when it loses focus.
@@ -448,10 +447,10 @@ public class CBNPlayerHelper {
                         }
                     }
                 })
-                .setOnProgressListener(new OnProgressListener() {
+                .setOnProgressListener(new GSYVideoProgressListener() {
                     @Override
                     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
-                        LogUtil.debug(" progress " + progress + " secProgress " + secProgress + " currentPosition " + currentPosition + " duration " + duration);
+                        LogUtil.debug("CBNPlayerHelper", " progress " + progress + " secProgress " + secProgress + " currentPosition " + currentPosition + " duration " + duration);
                     }
                 })
                 .build(player);

@@ -33,6 +33,10 @@ public class ImageLoader2 {
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholder) {
+        loadImage("", url, context, imageView, placeholder);
+    }
+
     public static void loadNewsImage(String newsName, String url, Context context, ImageView imageView, int placeholder) {
         loadImage(newsName, url, context, imageView, placeholder);
     }

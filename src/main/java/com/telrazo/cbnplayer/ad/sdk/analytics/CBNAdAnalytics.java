@@ -22,6 +22,8 @@ import okhttp3.Response;
 
 import org.eclipse.jetty.util.UrlEncoded;
 
+import app.common.ServiceHosts;
+
 /**
  * Static analytics client. getInstance must run first: it fills the static fields that every event
  * URL is built from.
@@ -95,7 +97,7 @@ public class CBNAdAnalytics {
                     // Closing the body frees the connection. The body is never inspected.
                     response.body().close();
                     response.close();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
@@ -168,7 +170,7 @@ public class CBNAdAnalytics {
      */
     private static String getBaseURL() {
         // Adds no trailing "&", so each later part must begin with its own "&".
-        return NetConstants.CBNURL + "?" + getBaseParameter();
+        return ServiceHosts.url(NetConstants.CBNURL) + "?" + getBaseParameter();
     }
 
     /**

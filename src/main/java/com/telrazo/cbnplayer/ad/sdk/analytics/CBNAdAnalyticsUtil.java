@@ -1,6 +1,8 @@
 package com.telrazo.cbnplayer.ad.sdk.analytics;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
+
+import com.scottyab.aescrypt.AESCrypt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -198,9 +200,7 @@ public class CBNAdAnalyticsUtil {
             try {
 
 
-                // Concatenation makes the text non-empty, so this entry is always put, even as
-                // "null".
-                if (!TextUtils.isEmpty(direct_creatives_info.getAdslot_name() + "")) {
+                if (!TextUtils.isEmpty(direct_creatives_info.getAdslot_name())) {
                     //广告位名称
                     map.put(UD_adsname, direct_creatives_info.getAdslot_name() + "");
                 }
@@ -246,7 +246,7 @@ public class CBNAdAnalyticsUtil {
             try {
 
 
-                if (!TextUtils.isEmpty(direct_creatives_info.getCreative_name() + "")) {
+                if (!TextUtils.isEmpty(direct_creatives_info.getCreative_name())) {
 
                     //广告名称
                     map.put(UD_adsoname, direct_creatives_info.getCreative_name() + "");
@@ -272,7 +272,7 @@ public class CBNAdAnalyticsUtil {
             try {
 
 
-                if (!TextUtils.isEmpty(direct_creatives_info.getTemplate_name() + "")) {
+                if (!TextUtils.isEmpty(direct_creatives_info.getTemplate_name())) {
 
 
                     //广告模板名称

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSON;
+import app.common.ServiceHosts;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -212,7 +213,7 @@ public class PlayerFloatAdController {
 
         // Keywords are added only when non-empty, and they are URI-encoded so that spaces or '&'
         // cannot break the query string.
-        String url = AdSDKConstants.CBN_AD_URL + "id=" + adRequestBean.getExt().getAdslot_id() + (TextUtils.isEmpty(adRequestBean.getExt().getKey_words()) ? "" : ("&keywords=" + Uri.encode(adRequestBean.getExt().getKey_words())));
+        String url = ServiceHosts.url(AdSDKConstants.CBN_AD_URL) + "id=" + adRequestBean.getExt().getAdslot_id() + (TextUtils.isEmpty(adRequestBean.getExt().getKey_words()) ? "" : ("&keywords=" + Uri.encode(adRequestBean.getExt().getKey_words())));
         OkHttpClient mOkHttpClient = new OkHttpClient();
         Request request = new Request.Builder().url(url).get().build();
         Call call = mOkHttpClient.newCall(request);
@@ -224,9 +225,8 @@ public class PlayerFloatAdController {
 
             @Override
             public void onResponse(Call call, final Response response) {
-                // OkHttp runs this callback on a background thread, not the main thread, so the
-                // view calls below (displayImage, setVisibility, setOnClickListener) happen off
-                // the UI thread.
+                // OkHttp runs this callback on a background thread; the view calls below are
+                // posted to the main thread.
                 if (adImage != null) {
                     String content = null;
                     try {
@@ -258,60 +258,63 @@ public class PlayerFloatAdController {
                             cbnAdInfo.getDirect_creatives_info().get(0).setCbnUserContentInfo(JSON.parseObject(cbnAdInfo.getDirect_creatives_info().get(0).getUser_define_content(), CBNUserContentInfo.class));
                             List<CBNAdInfo> cbnAdInfos = new ArrayList<>();
                             cbnAdInfos.add(cbnAdInfo);
-                            try {
-                                ImageLoader.getInstance().displayImage(cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo().getImageUrl(), adImage);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-
-                            try {
-                                if (cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo() != null) {
-                                    // Impression monitor URLs are sent as soon as the response
-                                    // arrives, before showIjkAdLayout makes the layout visible.
-                                    // Each call to setupMMuSdk sends them again.
-                                    if (cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls() != null && cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls().size() > 0) {
-                                        List<String> thirdparty_pv_monitor_urls = cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls();
-                                        for (int i = 0; i < thirdparty_pv_monitor_urls.size(); i++) {
-                                            sendStatistics(thirdparty_pv_monitor_urls.get(i));
-                                        }
-                                    }
+                            // The image and the views are set on the main thread.
+                            activity.runOnUiThread(() -> {
+                                try {
+                                    ImageLoader.getInstance().displayImage(cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo().getImageUrl(), adImage);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                            // The close button is shown only once a valid creative has been
-                            // parsed. Until then it stays GONE, as set in initAd.
-                            mCancleImg.setVisibility(View.VISIBLE);
 
-                            // The click listener reads the cbnAdInfo field when the click happens,
-                            // not when the listener is set. A later response that replaces the
-                            // field therefore changes which ad the click reports.
-                            adImage.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    try {
-                                        List<CBNAdInfo.Direct_creatives_info> direct_creatives_info = cbnAdInfo.getDirect_creatives_info();
-                                        if (direct_creatives_info.get(0).getCbnUserContentInfo() != null) {
-                                            if (cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_ck_monitor_urls() != null && cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_ck_monitor_urls().size() > 0) {
-                                                List<String> thirdparty_ck_monitor_urls = cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_ck_monitor_urls();
-                                                for (int i = 0; i < thirdparty_ck_monitor_urls.size(); i++) {
-                                                    sendStatistics(thirdparty_ck_monitor_urls.get(i));
-                                                }
+                                try {
+                                    if (cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo() != null) {
+                                        // Impression monitor URLs are sent as soon as the response
+                                        // arrives, before showIjkAdLayout makes the layout visible.
+                                        // Each call to setupMMuSdk sends them again.
+                                        if (cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls() != null && cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls().size() > 0) {
+                                            List<String> thirdparty_pv_monitor_urls = cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls();
+                                            for (int i = 0; i < thirdparty_pv_monitor_urls.size(); i++) {
+                                                sendStatistics(thirdparty_pv_monitor_urls.get(i));
                                             }
                                         }
-
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
                                     }
-                                    try {
-                                        if (onPlayerClickAdListener != null) {
-                                            onPlayerClickAdListener.onPlayerClickAd(cbnAdInfo);
-                                        }
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
+                                // The close button is shown only once a valid creative has been
+                                // parsed. Until then it stays GONE, as set in initAd.
+                                mCancleImg.setVisibility(View.VISIBLE);
+
+                                // The click listener reads the cbnAdInfo field when the click happens,
+                                // not when the listener is set. A later response that replaces the
+                                // field therefore changes which ad the click reports.
+                                adImage.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        try {
+                                            List<CBNAdInfo.Direct_creatives_info> direct_creatives_info = cbnAdInfo.getDirect_creatives_info();
+                                            if (direct_creatives_info.get(0).getCbnUserContentInfo() != null) {
+                                                if (cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_ck_monitor_urls() != null && cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_ck_monitor_urls().size() > 0) {
+                                                    List<String> thirdparty_ck_monitor_urls = cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_ck_monitor_urls();
+                                                    for (int i = 0; i < thirdparty_ck_monitor_urls.size(); i++) {
+                                                        sendStatistics(thirdparty_ck_monitor_urls.get(i));
+                                                    }
+                                                }
+                                            }
+
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                        try {
+                                            if (onPlayerClickAdListener != null) {
+                                                onPlayerClickAdListener.onPlayerClickAd(cbnAdInfo);
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+
+                                    }
+                                });
                             });
 
 
@@ -380,16 +383,6 @@ public class PlayerFloatAdController {
                 }
 
 
-            } else {
-                // The impression analytics call is made even when no valid creative is loaded, and
-                // cbnAdInfo may be null at this point.
-                try {
-                    CBNAdAnalytics.getInstance(activity);
-                    CBNAdAnalytics.setDebugOpen(false);
-                    CBNAdAnalyticsUtil.CBNAdAnalyticsIMP(cbnAdInfo, context);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
             //设置可见,showStatue也设置为true 等于显示
             adLayout.setVisibility(View.VISIBLE);

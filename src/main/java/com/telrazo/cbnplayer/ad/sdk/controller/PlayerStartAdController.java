@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import app.common.ServiceHosts;
 import com.telrazo.cbnplayer.ad.sdk.AdRequestBean;
 import com.telrazo.cbnplayer.ad.sdk.AdSDKConstants;
 import com.telrazo.cbnplayer.ad.sdk.BaseProperties;
@@ -68,10 +69,10 @@ public class PlayerStartAdController {
                     break;
                 case NET_FALSE_AD_OVER:
                 // NET_FALSE_NO_AD is the timeout message, posted with delayTime (2000 ms) when the
-                // request starts; if it is not removed first, the listener gets setNoAds and a
-                // later response can still call setAds.
+                // request starts; once the content has been let through, a later ad is dropped.
                 case NET_FALSE_NO_AD:
                     isLoadAdInfo = true;
+                    adVastDataNull = true;
                     if (mGetAdListener != null) {
                         mGetAdListener.setNoAds();
                     }
@@ -113,6 +114,7 @@ public class PlayerStartAdController {
         // Members and offline users skip the request entirely and get setNoAds right away.
         if (ConnectionUtil.isNetworkConnected(mContext) && !isVip) {
             isLoadAdInfo = false;
+            adVastDataNull = false;
             // The Activity cast requires mContext to be an Activity, and Long.parseLong throws
             // NumberFormatException if gId is null or not numeric.
             AdRequestBean crateRequest = AdRequestBean.crateRequest(
@@ -121,13 +123,13 @@ public class PlayerStartAdController {
             StringBuilder builder = new StringBuilder();
             // Keywords are added only when non-empty and are URI-encoded. The id and
             // frequency-control parameters are always added, even when their value is null.
-            builder.append(AdSDKConstants.CBN_AD_URL)
+            builder.append(ServiceHosts.url(AdSDKConstants.CBN_AD_URL))
                     .append("id=").append(crateRequest.getExt().getAdslot_id())
                     .append(TextUtils.isEmpty(crateRequest.getExt().getKey_words())
                             ? "" : ("&keywords=" + Uri.encode(crateRequest.getExt().getKey_words())))
                     .append("&frequency_control_id=").append(crateRequest.getExt().getFraquency_control_id());
             OkHttpClient client = new OkHttpClient();
-            Request request = new Request.Builder().q(builder.toString()).f().b();
+            Request request = new Request.Builder().url(builder.toString()).get().build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -139,8 +141,7 @@ public class PlayerStartAdController {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     try {
-                        String string = response.b().m0();
-                        isLoadAdInfo = true;
+                        String string = response.body().string();
                         if (handler != null) {
                             // Once any response arrives, the timeout is cancelled. From here the
                             // outcome depends only on the body.
@@ -289,7 +290,7 @@ public class PlayerStartAdController {
         try {
             if (urls != null && !urls.equals("")) {
                 OkHttpClient client = new OkHttpClient();
-                Request request = new Request.Builder().q(urls).f().b();
+                Request request = new Request.Builder().url(urls).get().build();
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

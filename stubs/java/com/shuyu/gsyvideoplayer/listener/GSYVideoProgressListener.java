@@ -1,0 +1,6 @@
+// Replacement for GSYVideoPlayer 8.1.x (not served here): only the members this app calls, playing through android.media.MediaPlayer.
+package com.shuyu.gsyvideoplayer.listener;
+
+public interface GSYVideoProgressListener {
+    void onProgress(int progress, int secProgress, int currentPosition, int duration);
+}
