@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -120,24 +121,24 @@ public class HomeLiveFragment extends BaseFragment {
      * One page per entry of the outer tabs list, read live, so it reflects whatever list initTabs
      * last assigned.
      */
-    public class LivePagerAdapter extends androidx.fragment.app.k_2 {
+    public class LivePagerAdapter extends FragmentPagerAdapter {
 
         public LivePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return tabs.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabs.get(position).getTitle();
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return LiveTabFragment.newInstance(tabs.get(position));
         }
     }

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import app.common.Navigator;
 import app.flash.adapter.LiveListAdapter;
 import app.news.api.LiveApi2;
-import decoration.ColorDividerDecoration;
+import app.widget.ColorDividerDecoration;
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.models.LiveModel;
 import io.dcloud.H5074A4C4.models.TabModel;
@@ -88,6 +88,7 @@ public class LiveListFragment extends BaseFragment {
         // page must be reset before the call, because onSuccess uses page == 1 to replace rather
         // than append.
         page = 1;
+        hasMore = true;
         loading = true;
         int tType = tabModel.getChildTabModel().getID();
         liveApi.getLiveList(this,"",tabModel.getID()+"",tType,1,pageSize,page);
@@ -183,8 +184,8 @@ public class LiveListFragment extends BaseFragment {
             // all lists, and only if there are at least two items.
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int totalItemCount = layoutManager.g0();
-                int lastVisibleItemPosition = layoutManager.C2();
+                int totalItemCount = layoutManager.getItemCount();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 if(totalItemCount == 0){
                     return;
                 }
@@ -228,6 +229,7 @@ public class LiveListFragment extends BaseFragment {
         }
         if(!loading){
             page +=1;
+            loading = true;
             int tType = tabModel.getChildTabModel().getID();
             liveApi.getLiveList(this,tabModel.getTitle(),tabModel.getID()+"",tType,1,pageSize,page);
         }

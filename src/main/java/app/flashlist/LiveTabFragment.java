@@ -13,14 +13,17 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 
 import app.common.Navigator;
 import app.flash.adapter.LiveBannerViewHolder;
 import app.news.api.LiveApi2;
-import holder.BannerHolderCreator;
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.models.LiveModel;
 import io.dcloud.H5074A4C4.models.TabModel;
@@ -28,8 +31,6 @@ import io.dcloud.H5074A4C4.ui.activities.LiveActivity;
 import io.dcloud.H5074A4C4.utils.ScreenUtil;
 import io.dcloud.H5074A4C4.widgets.CustomSwipeToRefresh;
 import io.dcloud.H5074A4C4.widgets.LiveTabLayout;
-import listener.BannerClickListener;
-import util.ColorResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,8 +117,8 @@ public class LiveTabFragment extends BaseFragment {
         // lazy-load; lazyLoad loads only once thanks to needsRefresh.
         childFragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void i(@NonNull FragmentManager fm, @NonNull Fragment f) {
-                super.i(fm, f);
+            public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                super.onFragmentResumed(fm, f);
                 if (f.isVisible() && f instanceof  LiveListFragment){
                     ((LiveListFragment) f).lazyLoad();
                 }
@@ -181,19 +182,19 @@ public class LiveTabFragment extends BaseFragment {
                 if(currentTab >-1 && currentTab < fragments.size())
                 {
 
-                    ft.p(fragments.get(currentTab));
+                    ft.hide(fragments.get(currentTab));
                 }
 
                 if (!fragments.get(tabIndex).isAdded()) {
 
                     // The tag joins the parent tab ID with the class name, so child tags differ
                     // between parent tabs.
-                    ft.c(R.id.fl_live, fragments.get(tabIndex),tabModel.getID() + fragments.get(tabIndex).getClass().getSimpleName());
+                    ft.add(R.id.fl_live, fragments.get(tabIndex),tabModel.getID() + fragments.get(tabIndex).getClass().getSimpleName());
                 } else {
-                    ft.I(fragments.get(tabIndex));
+                    ft.show(fragments.get(tabIndex));
                     lazyLoadChild(tabIndex);
                 }
-                ft.j();
+                ft.commit();
             }catch (Exception e)
             {
                 e.printStackTrace();
@@ -253,10 +254,10 @@ public class LiveTabFragment extends BaseFragment {
         int loopTime = 3000;
         if( b == true)
         {
-            banner.r(loopTime);
+            banner.startTurning(loopTime);
         }
         else{
-            banner.s();
+            banner.stopTurning();
         }
 
     }
@@ -302,7 +303,7 @@ public class LiveTabFragment extends BaseFragment {
                 {
                     banner.setBackgroundResource(R.mipmap.bg_holder);
                 }else {
-                    banner.setBackgroundColor(ColorResolver.getColor(activity,R.color.transparent));
+                    banner.setBackgroundColor(ContextCompat.getColor(activity,R.color.transparent));
                     setupBanner();
                 }
 
@@ -329,7 +330,7 @@ public class LiveTabFragment extends BaseFragment {
 
         // ***************************  banner入场*******************************
         banner = (ConvenientBanner) view.findViewById(R.id.convenientBanner);
-        banner.q(false);
+        banner.setPointViewVisible(false);
 
         indicatorLayout = (LinearLayout) view.findViewById(R.id.indicator_looper);
         banner.setOnClickListener(new View.OnClickListener() {
@@ -359,13 +360,13 @@ public class LiveTabFragment extends BaseFragment {
             return;
         }
         try {
-            banner.p(new BannerHolderCreator<LiveBannerViewHolder>() {
+            banner.setPages(new CBViewHolderCreator<LiveBannerViewHolder>() {
                 @Override
                 public LiveBannerViewHolder createHolder() {
                     return new LiveBannerViewHolder();
                 }
             }, bannerList)
-                    .n(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).k(bannerClickListener);
+                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setOnItemClickListener(bannerClickListener);
             setAutoPlay(true); //default loopTime 3000
             LiveBannerViewHolder.initBanner(activity,banner,indicatorLayout,bannerList,new int[]{R.drawable.cbn_looper_banner_indicator_un_index,R.drawable.cbn_looper_banner_indicator_index});
         }catch (Exception e){
@@ -373,7 +374,7 @@ public class LiveTabFragment extends BaseFragment {
         }
     }
 
-    public BannerClickListener bannerClickListener = new BannerClickListener() {
+    public OnItemClickListener bannerClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(int position) {
             // Only null is checked; a position past the list end would throw.
@@ -392,7 +393,7 @@ public class LiveTabFragment extends BaseFragment {
         {
             return;
         }
-        if(!banner.i()) {
+        if(!banner.isTurning()) {
             setAutoPlay(true);
         }
     }
@@ -406,7 +407,7 @@ public class LiveTabFragment extends BaseFragment {
         }
         // Autoplay starts when the fragment becomes visible and the banner is not already turning.
         // Every other case stops it.
-        if(isVisibleToUser  && !banner.i()) {
+        if(isVisibleToUser  && !banner.isTurning()) {
             setAutoPlay(true);
         }else {
             setAutoPlay(false);
@@ -421,7 +422,7 @@ public class LiveTabFragment extends BaseFragment {
         {
             return;
         }
-        if( banner.i()) {
+        if( banner.isTurning()) {
             setAutoPlay(false);
         }
     }

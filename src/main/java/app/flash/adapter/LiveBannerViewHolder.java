@@ -11,10 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.CBPageChangeListener;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import corner.RoundCornerTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.models.LiveModel;
@@ -23,12 +26,12 @@ import io.dcloud.H5074A4C4.utils.ImageLoader2;
 import java.util.ArrayList;
 import java.util.List;
 
-import transformation.CropTransformation;
+import jp.wasabeef.glide.transformations.CropTransformation;
 
 /**
  * Binds one live item into a banner page and builds the row of page indicators under the banner.
  */
-public class LiveBannerViewHolder implements bannerholder.BannerItemHolder<LiveModel.LiveInfoBean> {
+public class LiveBannerViewHolder implements Holder<LiveModel.LiveInfoBean> {
 
     public RoundedImageView coverImage;
     public TextView titleView;
@@ -64,7 +67,7 @@ public class LiveBannerViewHolder implements bannerholder.BannerItemHolder<LiveM
 
         // The listener gets the same views and images so it can swap the selected marker when the
         // page changes.
-        convenientBanner.l(new bannerlistener.BannerIndicatorListener(indicatorIds, indicatorId));
+        convenientBanner.setOnPageChangeListener(new CBPageChangeListener(indicatorIds, indicatorId));
     }
 
     @Override
@@ -79,7 +82,7 @@ public class LiveBannerViewHolder implements bannerholder.BannerItemHolder<LiveM
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void bindData(Context context, int position, LiveModel.LiveInfoBean live) {
+    public void UpdateUI(Context context, int position, LiveModel.LiveInfoBean live) {
         if (live == null) {
             return;
         }
@@ -111,13 +114,13 @@ public class LiveBannerViewHolder implements bannerholder.BannerItemHolder<LiveM
                 ImageLoader2.loadImage(context, live.getImage(), coverImage, R.mipmap.bg_holder, 5);
             } else {
                 try {
-                    imaging.Images.with(context)
+                    Glide.with(context)
                             .load(R.mipmap.bg_holder)
                             .placeholder(R.mipmap.bg_holder)
                             .error(R.mipmap.bg_holder)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .transform(new CropTransformation(context),
-                                    new RoundCornerTransformation(context, 4))
+                                    new RoundedCornersTransformation(context, 4))
                             .skipMemoryCache(false)
                             .into(coverImage);
                 } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.flash.adapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import corner.RoundCornerTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.models.LiveModel;
@@ -23,7 +24,7 @@ import io.dcloud.H5074A4C4.utils.ImageLoader2;
 import java.util.ArrayList;
 import java.util.List;
 
-import transformation.CropTransformation;
+import jp.wasabeef.glide.transformations.CropTransformation;
 
 /**
  * List of live sessions with title, start time and rounded cover image.
@@ -91,13 +92,13 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ImageLoader2.loadImage(context, live.getImage(), exHolder.coverImage, R.mipmap.bg_holder, 5);
                 } else {
                     try {
-                        imaging.Images.with(context)
+                        Glide.with(context)
                                 .load(R.mipmap.bg_holder)
                                 .placeholder(R.mipmap.bg_holder)
                                 .error(R.mipmap.bg_holder)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .transform(new CropTransformation(context),
-                                        new RoundCornerTransformation(context, 4))
+                                        new RoundedCornersTransformation(context, 4))
                                 .skipMemoryCache(false)
                                 .into(exHolder.coverImage);
                     } catch (Exception e) {

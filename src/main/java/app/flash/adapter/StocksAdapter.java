@@ -1,6 +1,6 @@
 package app.flash.adapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.models.Stocks;
-import io.dcloud.H5074A4C4.utils.NumberFormatUtils;
+import io.dcloud.H5074A4C4.utils.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +84,9 @@ public class StocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             exHolder.codeView.setText(stock.getSecucode());
             exHolder.nameView.setText(stock.getStockname());
-            exHolder.priceView.setText(NumberFormatUtils.formatDecimal(close, 2));
+            exHolder.priceView.setText(NumberUtils.formatDecimal(close, 2));
             // The last argument of formatPercent is true for this percent value.
-            exHolder.percentView.setText(NumberFormatUtils.formatPercent(upDownPer, 2, true));
+            exHolder.percentView.setText(NumberUtils.formatPercent(upDownPer, 2, true));
 
             // Colour comes from the absolute change upDown, not from the percent shown, so the two
             // could disagree on sign.

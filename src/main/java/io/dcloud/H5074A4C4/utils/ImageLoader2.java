@@ -47,4 +47,8 @@ public class ImageLoader2 {
                 .bitmapTransform(new CropTransformation(context), new RoundedCornersTransformation(context, radius))
                 .into(imageView);
     }
+
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholder, int radius) {
+        loadRoundedImage(context, url, imageView, placeholder, radius);
+    }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.flashlist.BaseFragment;
 import app.flashlist.HomeFragment;
 import fragments.Star50Fragment;
-import fragments.ThirdTabFragment;
+import app.flashlist.HomeLiveFragment;
 import app.login.LoginApi;
 import app.login.LoginApiImpl;
 
@@ -68,7 +68,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
         tabItems.clear();
         tabItems.add(new HomeFragment());
         tabItems.add(new Star50Fragment());
-        tabItems.add(ThirdTabFragment.newInstance());
+        tabItems.add(HomeLiveFragment.newInstance());
 
         bottomLayout.setOnItemSelectedListener(this);
         // Tab 0's fragment is added just below. With currentIndex at 0, selectTab(0) then returns
