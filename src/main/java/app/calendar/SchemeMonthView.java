@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.Calendar;
+import io.dcloud.H5074A4C4.utils.ScreenUtil;
 import com.haibin.calendarview.MonthView;
 
 /**
@@ -28,7 +29,7 @@ public final class SchemeMonthView extends MonthView {
 
     public SchemeMonthView(Context context) {
         super(context);
-        mTextPaint.setTextSize(DensityUtils.dpToPx(context, 8.0F));
+        mTextPaint.setTextSize(ScreenUtil.dpToPx(context, 8.0F));
         mTextPaint.setColor(0xFFFFFFFF);
         mTextPaint.setAntiAlias(true);
         mTextPaint.setFakeBoldText(true);
@@ -40,61 +41,61 @@ public final class SchemeMonthView extends MonthView {
         mSchemePaint.setFakeBoldText(true);
 
         // dpToPx gives whole pixels, so the radius and padding are rounded once, at construction.
-        mRadio = DensityUtils.dpToPx(getContext(), 7.0F);
-        mPadding = DensityUtils.dpToPx(getContext(), 4.0F);
+        mRadio = ScreenUtil.dpToPx(getContext(), 7.0F);
+        mPadding = ScreenUtil.dpToPx(getContext(), 4.0F);
         Paint.FontMetrics metrics = mSchemePaint.getFontMetrics();
         // Offset from y + mPadding to the scheme text baseline: mRadio, minus descent, plus half
         // the line height, plus 1dp.
-        mSchemeBaseLine = mRadio - metrics.descent + (metrics.bottom - metrics.top) / 2 + DensityUtils.dpToPx(getContext(), 1.0F);
+        mSchemeBaseLine = mRadio - metrics.descent + (metrics.bottom - metrics.top) / 2 + ScreenUtil.dpToPx(getContext(), 1.0F);
     }
 
   @Override
-  public void w(Canvas canvas, Calendar calendar, int x, int y) {
+  public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         mSchemePaint.setColor(calendar.getSchemeColor());
         // The circle centre sits mRadio / 2 left of the right inset. At 2x density, q 100, padding
         // 8 and radius 14 give centre x + 85 and right edge x + 99.
-        canvas.drawCircle(x + q - mPadding - mRadio / 2, y + mPadding + mRadio, mRadio, mSchemePaint);
+        canvas.drawCircle(x + mItemWidth - mPadding - mRadio / 2, y + mPadding + mRadio, mRadio, mSchemePaint);
         // Centres the text on the circle by subtracting half its width, measured with mTextPaint,
         // the paint it is drawn with.
-        canvas.drawText(calendar.getScheme(), x + q - mPadding - mRadio / 2 - measureText(calendar.getScheme()) / 2, y + mPadding + mSchemeBaseLine, mTextPaint);
+        canvas.drawText(calendar.getScheme(), x + mItemWidth - mPadding - mRadio / 2 - measureText(calendar.getScheme()) / 2, y + mPadding + mSchemeBaseLine, mTextPaint);
     }
 
   @Override
-  public boolean x(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
-        i.setStyle(Paint.Style.FILL);
-        canvas.drawRect(x + mPadding, y + mPadding, x + q - mPadding, y + p - mPadding, i);
+  public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(x + mPadding, y + mPadding, x + mItemWidth - mPadding, y + mItemHeight - mPadding, mSelectedPaint);
 
         return true;
     }
 
     @Override
-    public void y(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         /** 绘制文本 */
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
         // Integer division: with p = 120 the day baseline is r + y - 20 and the lunar baseline is
         // r + y + 12.
-        int top = y - p / 6;
+        int top = y - mItemHeight / 6;
 
         // Selection wins over scheme. Within each branch, the current-day paint wins over the
         // current-month check.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, k);
-            canvas.drawText(calendar.getLunar(), cx, r + y + p / 10, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                calendar.isCurrentDay() ? l :
-                    calendar.isCurrentMonth() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
-            canvas.drawText(calendar.getLunar(), cx, r + y + p / 10,
-                calendar.isCurrentDay() ? m : g);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10,
+                calendar.isCurrentDay() ? mCurDayLunarTextPaint : mSchemeLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                calendar.isCurrentDay() ? l :
-                    calendar.isCurrentMonth() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
-            canvas.drawText(calendar.getLunar(), cx, r + y + p / 10,
-                calendar.isCurrentDay() ? m :
-                    calendar.isCurrentMonth() ? d : f
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10,
+                calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                    calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint
             );
         }
 

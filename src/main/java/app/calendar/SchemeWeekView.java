@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.Calendar;
+import io.dcloud.H5074A4C4.utils.ScreenUtil;
 import com.haibin.calendarview.WeekView;
 
 /**
@@ -25,7 +26,7 @@ public final class SchemeWeekView extends WeekView {
 
     public SchemeWeekView(Context context) {
         super(context);
-        mTextPaint.setTextSize(DensityUtils.dpToPx(context, 8.0F));
+        mTextPaint.setTextSize(ScreenUtil.dpToPx(context, 8.0F));
         mTextPaint.setColor(0xFFFFFFFF);
         mTextPaint.setAntiAlias(true);
         mTextPaint.setFakeBoldText(true);
@@ -37,61 +38,61 @@ public final class SchemeWeekView extends WeekView {
         mSchemePaint.setFakeBoldText(true);
 
         // dpToPx gives whole pixels, so the radius and padding are rounded once, at construction.
-        mRadio = DensityUtils.dpToPx(getContext(), 7.0F);
-        mPadding = DensityUtils.dpToPx(getContext(), 4.0F);
+        mRadio = ScreenUtil.dpToPx(getContext(), 7.0F);
+        mPadding = ScreenUtil.dpToPx(getContext(), 4.0F);
 
         Paint.FontMetrics metrics = mSchemePaint.getFontMetrics();
         // Offset from mPadding to the scheme text baseline: mRadio, minus descent, plus half the
         // line height, plus 1dp.
-        mSchemeBaseLine = mRadio - metrics.descent + (metrics.bottom - metrics.top) / 2 + DensityUtils.dpToPx(getContext(), 1.0F);
+        mSchemeBaseLine = mRadio - metrics.descent + (metrics.bottom - metrics.top) / 2 + ScreenUtil.dpToPx(getContext(), 1.0F);
     }
 
   @Override
-  public void w(Canvas canvas, Calendar calendar, int x) {
+  public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         mSchemePaint.setColor(calendar.getSchemeColor());
         // Week cells start at the canvas top, so no y term appears. q 100, padding 8 and radius 14
         // put the centre at x + 85.
-        canvas.drawCircle(x + q - mPadding - mRadio / 2, mPadding + mRadio, mRadio, mSchemePaint);
+        canvas.drawCircle(x + mItemWidth - mPadding - mRadio / 2, mPadding + mRadio, mRadio, mSchemePaint);
         // Text is centred on the circle using the width measured with mTextPaint, the paint it is
         // drawn with.
-        canvas.drawText(calendar.getScheme(), x + q - mPadding - mRadio / 2 - measureText(calendar.getScheme()) / 2, mPadding + mSchemeBaseLine, mTextPaint);
+        canvas.drawText(calendar.getScheme(), x + mItemWidth - mPadding - mRadio / 2 - measureText(calendar.getScheme()) / 2, mPadding + mSchemeBaseLine, mTextPaint);
     }
 
     @Override
-    public boolean x(Canvas canvas, Calendar calendar, int x, boolean isSelected) {
-        i.setStyle(Paint.Style.FILL);
-        canvas.drawRect(x + mPadding, mPadding, x + q - mPadding, p - mPadding, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean isSelected) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(x + mPadding, mPadding, x + mItemWidth - mPadding, mItemHeight - mPadding, mSelectedPaint);
 
         return true;
     }
 
     @Override
-    public void y(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         /** 绘制文本 */
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
         // p = 120 gives a day baseline of r - 20 and a lunar baseline of r + 12, using integer
         // division.
-        int top = -p / 6;
+        int top = -mItemHeight / 6;
 
         // Selection wins over scheme, and the current-day paint wins over the current-month check.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, k);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                calendar.isCurrentDay() ? l :
-                    calendar.isCurrentMonth() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10,
-                calendar.isCurrentDay() ? m : g);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
+                calendar.isCurrentDay() ? mCurDayLunarTextPaint : mSchemeLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                calendar.isCurrentDay() ? l :
-                    calendar.isCurrentMonth() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10,
-                calendar.isCurrentDay() ? m :
-                    calendar.isCurrentMonth() ? d : f
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
+                calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                    calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint
             );
         }
 

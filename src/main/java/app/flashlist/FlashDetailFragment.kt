@@ -105,8 +105,8 @@ class FlashDetailFragment : BaseFragment2<FlashDetailFragmentBinding>(),
      * arrives in onSuccess tagged TAG_GET_FLASH_LIST.
      */
     fun fetchFlashList() {
-        val todayDate: String = DateUtils.convertNow()
-        val endDate: String = DateUtils.convertNow()
+        val todayDate: String = DateUtils.todayDate()
+        val endDate: String = DateUtils.todayDate()
         repository.loadFlashList(this, todayDate, endDate, 0, 0);
     }
 
@@ -190,7 +190,7 @@ class FlashDetailFragment : BaseFragment2<FlashDetailFragmentBinding>(),
         // With no item, the time falls back to 0 and the date text to empty if formatting yields
         // null.
         getBinding().date.text =
-            DateUtils.formatWithPattern(flashItem?.time ?: 0L, DateUtils.shortTimePattern)
+            DateUtils.formatMillisEnglish(flashItem?.time ?: 0L, DateUtils.shortTimePattern)
                 ?: ""
         getBinding().content.text = flashItem?.flashBody ?: ""
     }

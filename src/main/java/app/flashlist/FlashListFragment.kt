@@ -49,7 +49,7 @@ class FlashListFragment :
         // starts a reload, so startDate must already hold the value from the earlier call.
         override fun b(calendar: Calendar?, isEnd: Boolean) {
             if (isEnd) {
-                endDate = DateUtils.getDateByYearMonthDay(calendar!!.timeInMillis)
+                endDate = DateUtils.formatDateOnly(calendar!!.timeInMillis)
                 // A new range always starts again from page one, so onSuccess clears the old rows.
                 pageNumber = 1
                 pageSelected = true
@@ -58,7 +58,7 @@ class FlashListFragment :
                 // The calendar is shown at this point, so this hides it once the range is done.
                 binding.calendarContainer.visibility = if (!binding.calendarContainer.isShown) View.VISIBLE else View.GONE
             } else {
-                startDate = DateUtils.getDateByYearMonthDay(calendar!!.timeInMillis)
+                startDate = DateUtils.formatDateOnly(calendar!!.timeInMillis)
             }
         }
 

@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.Calendar;
-import com.haibin.calendarview.j_2;
+import com.haibin.calendarview.RangeWeekView;
 
 /**
  * @description 区间选择模式下的周视图
  */
 
-public class CircleDayView extends j_2 {
+public class CircleDayView extends RangeWeekView {
 
     public int radius;
 
@@ -20,21 +20,21 @@ public class CircleDayView extends j_2 {
     }
 
     @Override
-    public void h() {
+    public void onPreviewHook() {
         // Division happens before doubling: a 52px shorter side gives 20, not 20.8.
-        radius = Math.min(q, p) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void z(Canvas canvas, Calendar calendar, int x, boolean isSelected) {
-        canvas.drawCircle(x + q / 2, p / 2, radius, h);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, boolean isSelected) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, radius, mSchemePaint);
     }
 
     @Override
-    public boolean A(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected, boolean isEndPoint) {
-        int cx = x + q / 2;
-        int cy = p / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected, boolean isEndPoint) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
 
         // Selected cells draw a bar 2 * radius tall: full width on an end point, otherwise left
         // half plus circle. Unselected end points get right half plus circle, so bars of
@@ -42,44 +42,44 @@ public class CircleDayView extends j_2 {
         if (isSelected) {
 
             if (isEndPoint) {
-                canvas.drawRect(x, cy - radius, x + q, cy + radius, i);
+                canvas.drawRect(x, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             } else {
-                canvas.drawRect(x, cy - radius, cx, cy + radius, i);
-                canvas.drawCircle(cx, cy, radius, i);
+                canvas.drawRect(x, cy - radius, cx, cy + radius, mSelectedPaint);
+                canvas.drawCircle(cx, cy, radius, mSelectedPaint);
             }
         } else {
             if (isEndPoint) {
-                canvas.drawRect(cx, cy - radius, x + q, cy + radius, i);
+                canvas.drawRect(cx, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             }
-            canvas.drawCircle(cx, cy, radius, i);
+            canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         }
         return false;
     }
 
     @Override
-    public void B(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        final float baselineY = r;
-        int cx = x + q / 2;
-        // Unselected days use b or j only in the current month, when d returns true and f returns
-        // false; otherwise c.
-        final boolean isInRange = d(calendar);
-        final boolean isEnable = !f(calendar);
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        final float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
+        // Unselected days use the current-month or scheme paint only in the current month, in range and
+        // not intercepted; otherwise the other-month paint.
+        final boolean isInRange = isInRange(calendar);
+        final boolean isEnable = !onCalendarIntercept(calendar);
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()),
                 cx,
                 baselineY,
-                k);
+                mSelectTextPaint);
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()),
                 cx,
                 baselineY,
-                calendar.isCurrentDay() ? l :
-                    calendar.isCurrentMonth() && isInRange && isEnable ? j : c);
+                calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint);
 
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                calendar.isCurrentDay() ? l :
-                    calendar.isCurrentMonth() && isInRange && isEnable ? b : c);
+                calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

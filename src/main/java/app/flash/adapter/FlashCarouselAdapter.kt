@@ -42,7 +42,7 @@ class FlashCarouselAdapter : RecyclerView.Adapter<FlashCarouselAdapter.CarouselV
                 View.GONE
             holder.binding.titleText.setTypeface(null, Typeface.NORMAL)
         }
-        holder.binding.timeText.text = DateUtils.formatWithPattern(
+        holder.binding.timeText.text = DateUtils.formatMillisEnglish(
             item?.time ?: 0L,
             DateUtils.shortTimePattern
         ) ?: ""

@@ -42,10 +42,10 @@ class FlashListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val flashItem = items?.get(position)
-        // An item's showType is used directly as the view type, so it must be TYPE_TITLE or
+        // An item's type is used directly as the view type, so it must be TYPE_TITLE or
         // TYPE_CONTENT; any other value makes onCreateViewHolder throw. A null item falls back to
         // TYPE_CONTENT.
-        return flashItem?.showType ?: TYPE_CONTENT
+        return flashItem?.type ?: TYPE_CONTENT
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -81,22 +81,22 @@ class FlashListAdapter(
         }
 
         fun bind(item: FlashModelListItem?, position: Int) {
-            binding.ivFlashNewest.visibility = if (item?.newest == true) View.VISIBLE else View.GONE
+            binding.ivFlashNewest.visibility = if (item?.isTitle == true) View.VISIBLE else View.GONE
             // A missing time is formatted as 0L rather than skipped; an empty string is shown if
             // the formatter returns null.
-            binding.tvFlashTime.text = DateUtils.formatWithPattern(
+            binding.tvFlashTime.text = DateUtils.formatMillisEnglish(
                 item?.time ?: 0L,
                 DateUtils.hourMinutePattern
             ) ?: ""
             binding.tvFlashTitle.text = item?.flashBody ?: ""
             binding.tvFlashTitle.setTypeface(
                 null,
-                if (item?.bold == true) Typeface.BOLD else Typeface.NORMAL
+                if (item?.isFirst == true) Typeface.BOLD else Typeface.NORMAL
             )
-            // A contentType of 11 hides the top divider but keeps its space (INVISIBLE, not GONE),
+            // A subType of 11 hides the top divider but keeps its space (INVISIBLE, not GONE),
             // so row height stays the same.
             binding.divFlashItemTop.visibility =
-                if (item?.contentType == 11) View.INVISIBLE else View.VISIBLE
+                if (item?.subType == 11) View.INVISIBLE else View.VISIBLE
         }
     }
 
