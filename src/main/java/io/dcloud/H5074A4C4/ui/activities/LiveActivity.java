@@ -1,9 +1,5 @@
 package io.dcloud.H5074A4C4.ui.activities;
 
-import a.i0_2;
-
-import player.CbnPlayerController;
-
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -16,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,10 +22,12 @@ import app.flash.adapter.LiveListAdapter;
 import app.flash.adapter.StocksAdapter;
 import app.flash.adapter.ViewPagerAdapter;
 import app.news.api.LiveApi2;
+import app.widget.ColorDividerDecoration;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.telrazo.cbnplayer.player.CBNMainPlayer;
+import com.telrazo.cbnplayer.player.CbnPlayerController;
 
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.models.LiveModel;
@@ -44,8 +43,6 @@ import io.dcloud.H5074A4C4.widgets.IntroView;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import decoration.ColorDividerDecoration;
 
 /**
  * 直播页
@@ -96,7 +93,7 @@ public class LiveActivity extends BaseActivity {
     }
 
     @Override
-    public void onConfigurationChanged(@i0_2 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         playerHelper.onConfigurationChanged(newConfig);
 
@@ -319,11 +316,13 @@ public class LiveActivity extends BaseActivity {
                     //直播
                     liveUrl = liveDetailResponse.getLiveUrl();
                     playerHelper.setUpVideo(this.liveTitle, liveUrl, thumbUrl, true);
-                } else if (liveDetailResponse.getState() == 2) {
-                    //点播
-                    liveUrl = liveDetailResponse.getRecordUrl();
+                } else {
+                    if (liveDetailResponse.getState() == 2) {
+                        //点播
+                        liveUrl = liveDetailResponse.getRecordUrl();
+                    }
+                    playerHelper.setUpVideo(this.liveTitle, liveUrl, thumbUrl, false);
                 }
-                playerHelper.setUpVideo(this.liveTitle, liveUrl, thumbUrl, false);
                 playerHelper.startVideoWithOptions();
 
                 //直播状态
