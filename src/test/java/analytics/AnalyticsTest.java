@@ -2,16 +2,21 @@ package analytics;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
+import android.app.Activity;
 
-import java.util.HashMap;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import io.dcloud.H5074A4C4.utils.EventReporter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubserver.StubServer;
 import testsupport.StubBackend;
@@ -22,21 +27,45 @@ public class AnalyticsTest {
     for (int i = 0; i < 100 && server.beacons("/yc.gif").size() < count; i++) {
       Thread.sleep(50);
     }
+    Thread.sleep(200);
     return server.beacons("/yc.gif");
+  }
+
+  static int launches(List<Map<String, String>> beacons) {
+    int n = 0;
+    for (Map<String, String> beacon : beacons) {
+      if ("launch".equals(beacon.get("eac"))) {
+        n++;
+      }
+    }
+    return n;
   }
 
   @Test
   public void trackedEventReachesTheServerWithItsParameters() throws Exception {
     StubServer server = StubBackend.start();
     int before = server.beacons("/yc.gif").size();
-    Analytics.getInstance(RuntimeEnvironment.getApplication());
-    HashMap<String, String> data = new HashMap<>();
-    data.put("searchkey", "gold & oil");
-    Analytics.trackEventWithParams("search", "search", data);
+    EventReporter.trackSearch("gold & oil");
     Map<String, String> beacon = awaitBeacons(server, before + 1).get(before);
     assertEquals("search", beacon.get("eca"));
     assertEquals("gold & oil", beacon.get("ud_searchkey"));
     assertEquals("android", beacon.get("mos"));
     assertEquals("3", beacon.get("t"));
+  }
+
+  @Test
+  // Instrumented, Analytics reads the clock that ShadowSystemClock drives.
+  @Config(instrumentedPackages = "analytics")
+  public void launchIsSentAfterThirtySecondsInTheBackgroundOnly() throws Exception {
+    StubServer server = StubBackend.start();
+    ActivityController<Activity> app = Robolectric.buildActivity(Activity.class).setup();
+    int before = launches(server.beacons("/yc.gif"));
+    app.pause().stop();
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
+    app.restart().resume().pause().stop();
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
+    app.restart().resume();
+    List<Map<String, String>> beacons = awaitBeacons(server, server.beacons("/yc.gif").size() + 1);
+    assertEquals(before + 1, launches(beacons));
   }
 }

@@ -264,8 +264,8 @@ public class Star50Fragment extends BaseFragment {
             shareToFriendsView.setOnClickListener(this);
             shareToMomentView.setOnClickListener(this);
             dialogCancelView.setOnClickListener(this);
-            builder.M(view);
-            wechatDialog = builder.a();
+            builder.setView(view);
+            wechatDialog = builder.create();
         }
         wechatDialog.show();
         // 设置dialog的宽度

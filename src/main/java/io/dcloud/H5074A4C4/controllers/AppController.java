@@ -1,10 +1,14 @@
 package io.dcloud.H5074A4C4.controllers;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import analytics.Analytics;
 
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.models.TabModel;
@@ -38,6 +42,47 @@ public class AppController extends Application {
         loadSettings();
         wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         wxApi.registerApp(getString(R.string.wx_app_id));
+        Analytics.getInstance(this);
+        registerActivityLifecycleCallbacks(new AnalyticsSession());
+    }
+
+    /** The app comes to the front when its first activity starts and leaves when its last one stops. */
+    private static class AnalyticsSession implements ActivityLifecycleCallbacks {
+        private int started;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (started++ == 0) {
+                Analytics.checkSessionTimeout(activity);
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (--started == 0) {
+                Analytics.saveStopTime(activity);
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     /** Reads the tab lists; news tab 0 is the pinned home tab (ID 0). */
