@@ -1,6 +1,6 @@
 package app.flashlist;
 
-import a.i0_2;
+import androidx.annotation.NonNull;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public void dismissLoading() {
         if (listener != null) {
-            listener.hideLoading();
+            listener.dismissProgress();
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public View onCreateView(@i0_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A view kept from an earlier pass is returned as is, so setRootView and initViews run
         // only on the first inflate.
         if (rootView != null) {
@@ -160,7 +160,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public void setLoading(boolean isLoading, boolean isCancelable) {
         if (listener != null) {
-            listener.updateLoading(isLoading, isCancelable);
+            listener.showDimmed(isLoading, isCancelable);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.base.EventListener
+import app.callback.EventListener
 import app.login.ProgressListener
 import io.dcloud.H5074A4C4.utils.LogUtil
 import io.dcloud.H5074A4C4.utils.UiUtils
@@ -23,7 +23,7 @@ abstract class BaseFragment2<T : ViewBinding> : Fragment(), ProgressListener,
     }
 
     open fun refreshData() {
-        presenter?.refresh()
+        presenter?.dismissProgress()
     }
 
     override fun <T> onFailure(error: T, returnType: String?) {
@@ -131,7 +131,7 @@ abstract class BaseFragment2<T : ViewBinding> : Fragment(), ProgressListener,
      */
     open fun setLoadingState(isLoading: Boolean, isRefresh: Boolean) {
         if (presenter != null) {
-            presenter!!.onLoadingStateChanged(isLoading, isRefresh)
+            presenter!!.showDimmed(isLoading, isRefresh)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentFlashListBinding
 import app.common.Navigator
 import app.flash.adapter.FlashListAdapter
-import app.interfaces.BackHandler
+import app.callback.BackHandler
 import app.news.api.ArticleApiImpl
 import com.google.gson.Gson
 import com.haibin.calendarview.Calendar
@@ -278,7 +278,7 @@ class FlashListFragment :
     /**
      * Returning true uses up the back press to close the calendar, so the screen stays open.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         if (binding.calendarContainer.isShown) {
             binding.calendarContainer.visibility = View.GONE
             return true

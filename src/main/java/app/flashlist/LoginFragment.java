@@ -30,7 +30,7 @@ import app.common.PermissionConfig;
 import app.crop.CropHelper;
 import app.login.LoginApi;
 import app.login.LoginApiImpl;
-import app.navigation.BackHandler;
+import app.callback.BackHandler;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 import app.picker.ImagePicker;
@@ -538,7 +538,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         handleBackPress();
         return true;
     }

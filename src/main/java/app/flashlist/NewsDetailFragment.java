@@ -43,7 +43,7 @@ import com.telrazo.cbnplayer.player.CbnPlayerController;
 import app.news.api.ArticleApiImpl;
 import app.flash.adapter.RecommendAdapter;
 import news.parser.NewsParser;
-import callback.BackHandler;
+import app.callback.BackHandler;
 import androidx.core.content.ContextCompat;
 
 import io.dcloud.H5074A4C4.R;
@@ -852,7 +852,7 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         if (videoManager != null) {
             // The back key goes to the video helper first, so it can leave fullscreen; returning
             // false lets the activity handle back as usual.

@@ -59,7 +59,7 @@ abstract class BaseKtActivity<T : ViewBinding> : AppCompatActivity(), ProgressLi
             return !isDestroyed
         } catch (e: Exception) {
             e.printStackTrace()
-            LogUtil.e("测试TAG", e)
+            LogUtil.error("测试TAG", e)
         }
         return false
     }

@@ -12,7 +12,7 @@ import app.binding.ActivityVideoDetailBinding
 import app.callback.BackHandler
 import app.common.RenderingControlInfo
 import app.flashlist.BaseFragment2
-import app.util.ColorResolver
+import androidx.core.content.ContextCompat
 import io.dcloud.H5074A4C4.R
 import io.dcloud.H5074A4C4.widgets.TitleBarCustomView
 import java.io.Serializable
@@ -78,7 +78,7 @@ class DetailKtActivity : BaseKtActivity<ActivityVideoDetailBinding>(), View.OnCl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(this, ColorResolver.resolveColor(this, R.color.colorPrimaryDark))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorPrimaryDark))
         val extras = intent.extras
         // Without extras, no title, right text or fragment is set up.
         if (extras != null) {
