@@ -37,6 +37,10 @@ public class ImageLoader2 {
         loadImage("", url, context, imageView, placeholder);
     }
 
+    public static void loadBannerImage(String newsName, String url, Context context, ImageView imageView, int placeholder) {
+        loadImage(newsName, url, context, imageView, placeholder);
+    }
+
     public static void loadNewsImage(String newsName, String url, Context context, ImageView imageView, int placeholder) {
         loadImage(newsName, url, context, imageView, placeholder);
     }
