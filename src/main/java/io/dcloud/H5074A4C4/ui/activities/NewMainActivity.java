@@ -1,6 +1,6 @@
 package io.dcloud.H5074A4C4.ui.activities;
 
-import a.i0_2;
+import androidx.annotation.NonNull;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -13,8 +13,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.flashlist.BaseFragment;
 import app.flashlist.HomeFragment;
-import fragments.Star50Fragment;
 import app.flashlist.HomeLiveFragment;
+import app.flashlist.MineFragment;
+import app.flashlist.Star50Fragment;
 import app.login.LoginApi;
 import app.login.LoginApiImpl;
 
@@ -69,6 +70,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
         tabItems.add(new HomeFragment());
         tabItems.add(new Star50Fragment());
         tabItems.add(HomeLiveFragment.newInstance());
+        tabItems.add(MineFragment.newInstance());
 
         bottomLayout.setOnItemSelectedListener(this);
         // Tab 0's fragment is added just below. With currentIndex at 0, selectTab(0) then returns
@@ -82,9 +84,9 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                 super.onFragmentViewCreated(fm, f, v, savedInstanceState);
             }
         }, false);
-        fragmentManager2.b()
-                .t(R.id.fly_home_hut, tabItems.get(0))
-                .j();
+        fragmentManager2.beginTransaction()
+                .replace(R.id.fly_home_hut, tabItems.get(0))
+                .commit();
 
         // After process death, the saved index restores the last tab. A missing key or a read
         // error falls back to tab 0.
@@ -102,6 +104,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
         } else {
             selectTab(0);
         }
+        bottomLayout.setCurrentItem(currentIndex);
 
         checkLogin();
 
@@ -191,7 +194,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
 
     //异常关闭后处理idx
     @Override
-    public void onSaveInstanceState(@i0_2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Read back in onCreate under the same key, to restore the selected tab.
         outState.putInt("BUNDLE_KEY", currentIndex);
@@ -292,16 +295,16 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                 }
 
                 //开启fragment事务
-                FragmentTransaction transaction = fragmentManager2.b();
+                FragmentTransaction transaction = fragmentManager2.beginTransaction();
 
                 //隐藏之前的fragment
-                transaction.p(tabItems.get(currentIndex));
+                transaction.hide(tabItems.get(currentIndex));
 
                 //没有添加才需要添加
                 if (!tabItems.get(newIndex).isAdded()) {
                     // Each fragment is added once, tagged with its class simple name. Later
                     // switches only hide and show it.
-                    transaction.c(R.id.fly_home_hut, tabItems.get(newIndex), tabItems.get(newIndex).getClass().getSimpleName());
+                    transaction.add(R.id.fly_home_hut, tabItems.get(newIndex), tabItems.get(newIndex).getClass().getSimpleName());
 
                     //注册fragment生命周期回调函数
                     fragmentManager2.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
@@ -312,7 +315,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                     }, false);
                 }
                 //显示需要显示的fragment
-                transaction.I(tabItems.get(newIndex)).j();
+                transaction.show(tabItems.get(newIndex)).commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
