@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import app.flashlist.BaseFragment;
 import app.login.ProgressListener;
 
 import io.dcloud.H5074A4C4.utils.LogUtil;
@@ -47,6 +48,17 @@ public abstract class BaseActivity extends AppCompatActivity implements Progress
         if (!registeredFragments.contains(fragment)) {
             registeredFragments.add(fragment);
         }
+    }
+
+    /** Back goes first to a registered fragment on screen that steps back itself (isFullScreen). */
+    @Override
+    public void onBackPressed() {
+        for (Fragment fragment : registeredFragments) {
+            if (fragment.isVisible() && fragment instanceof BaseFragment && ((BaseFragment) fragment).isFullScreen()) {
+                return;
+            }
+        }
+        super.onBackPressed();
     }
 
     /**
