@@ -1,6 +1,6 @@
 package app.flashlist;
 
-import a.j0_2;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -164,7 +164,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
         }
         if (PermissionHelper.hasPermission(activity, android.Manifest.permission.CAMERA, PermissionConfig.getDefaults())) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-            dialog.K("Choose photo");
+            dialog.setTitle("Choose photo");
             String[] items = {"Album", "Take photo"};
             dialog.setItems(items, (dialog1, which) -> {
                 dialog1.dismiss();
@@ -174,7 +174,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     takePhoto();
                 }
             });
-            dialog.O();
+            dialog.show();
         } else {
             PermissionHelper.with(activity).request(android.Manifest.permission.CAMERA, PermissionConfig.getDefaults()).start(new PermissionCallback() {
                 @Override
@@ -182,7 +182,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     // A partial grant does nothing: no dialog and no toast.
                     if (isAllGranted) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-                        dialog.K("Choose photo");
+                        dialog.setTitle("Choose photo");
                         String[] items = {"Album", "Take photo"};
                         dialog.setItems(items, (dialog1, which) -> {
                             dialog1.dismiss();
@@ -192,7 +192,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                                 takePhoto();
                             }
                         });
-                        dialog.O();
+                        dialog.show();
                     }
                 }
 
@@ -409,7 +409,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
     public final void pickFromAlbum() {
         ImagePicker.getInstance().pickFromGallery(this, true, new ImagePickerListener() {
             @Override
-            public void onSuccess(@j0_2 Uri uri) {
+            public void onSuccess(@Nullable Uri uri) {
                 if (uri != null) {
                     try {
                         // The upload sends the stored access token (empty when none is stored) and
@@ -429,7 +429,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
             }
 
             @Override
-            public void onCancel(@j0_2 Uri uri) {
+            public void onCancel(@Nullable Uri uri) {
 
             }
 
@@ -450,7 +450,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
     public final void takePhoto() {
         ImagePicker.getInstance().takePicture(this, true, new ImagePickerListener() {
             @Override
-            public void onSuccess(@j0_2 Uri uri) {
+            public void onSuccess(@Nullable Uri uri) {
                 if (uri != null) {
                     try {
                         setLoading(false, false);
@@ -864,7 +864,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
         }
 
         @Override
-        public <T> void onResult(T details, int flag) {
+        public <T> void onSuccess(T details, int flag) {
             try {
                 dismissLoading();
             } catch (Exception e) {

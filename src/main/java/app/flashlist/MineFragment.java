@@ -99,18 +99,19 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Shared by getUserInfo and cancelAccount, which are told apart by requestTag; success is
-     * ignored. On tag 4 the header is redrawn from cached preferences. On tag 22 all preferences
-     * are cleared and the signed-out layout is shown.
+     * Shared by getUserInfo and cancelAccount, which are told apart by requestTag. A user-info
+     * reply is ignored, its failure redraws the header from cached preferences. On tag 22, answered
+     * or failed, all preferences are cleared and the signed-out layout is shown.
      */
     public LoginApi.LoginCallback userInfoListener = new LoginApi.LoginCallback() {
 
         @Override
         public <T> void onSuccess(T data, int requestTag) {
+            if (requestTag == 22) onError(data, requestTag);
         }
 
         @Override
-        public <T> void onFailure(T data, int requestTag) {
+        public <T> void onError(T data, int requestTag) {
             if (requestTag == 4) {
                 String avatarUrl = PreferenceUtil.getString(activity, "avater", "");
                 if (!TextUtils.isEmpty(avatarUrl)) {
@@ -137,9 +138,9 @@ public class MineFragment extends BaseFragment {
      */
     public final void confirmCancelAccount() {
         AlertDialog.Builder alterDialog = new AlertDialog.Builder(getActivity());
-        alterDialog.K("Are you sure to cancel the account?");
-        alterDialog.d(true);
-        alterDialog.C("YES", new DialogInterface.OnClickListener() {
+        alterDialog.setTitle("Are you sure to cancel the account?");
+        alterDialog.setCancelable(true);
+        alterDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -150,13 +151,13 @@ public class MineFragment extends BaseFragment {
                 }
             }
         });
-        alterDialog.s("NO", new DialogInterface.OnClickListener() {
+        alterDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        AlertDialog show = alterDialog.a();
+        AlertDialog show = alterDialog.create();
         show.show();
     }
 

@@ -41,6 +41,10 @@ public class ImageLoader2 {
         loadImage(newsName, url, context, imageView, placeholder);
     }
 
+    public static void loadDefaultImage(Context context, ImageView imageView, int placeholder) {
+        imageView.setImageResource(placeholder);
+    }
+
     public static void loadNewsImage(String newsName, String url, Context context, ImageView imageView, int placeholder) {
         loadImage(newsName, url, context, imageView, placeholder);
     }
