@@ -144,11 +144,11 @@ class FlashDetailFragment : BaseFragment2<FlashDetailFragmentBinding>(),
                     flashModelList.addAll(groupByDay(flashModels))
                     // 适配器加载数据
                     if (flashModelList.size > 0) {
-                        getBinding().flashDetailList.visibility = View.VISIBLE
-                        getBinding().more.visibility = View.GONE
+                        getBinding().rvFlashDetail.visibility = View.VISIBLE
+                        getBinding().tvFlashDetailMore.visibility = View.GONE
                     } else {
-                        getBinding().flashDetailList.visibility = View.GONE
-                        getBinding().more.visibility = View.VISIBLE
+                        getBinding().rvFlashDetail.visibility = View.GONE
+                        getBinding().tvFlashDetailMore.visibility = View.VISIBLE
                     }
                     flashAdapter.setFlashList(flashModelList)
                 }
@@ -173,26 +173,26 @@ class FlashDetailFragment : BaseFragment2<FlashDetailFragmentBinding>(),
         // Null when the title bar has no right button, in which case the share sheet cannot be
         // opened.
         rightButton?.setOnClickListener(this)
-        getBinding().shareLayout.twitterSmall.setOnClickListener(this)
-        getBinding().shareLayout.facebookSmall.setOnClickListener(this)
-        getBinding().shareLayout.linkedinSmall.setOnClickListener(this)
-        getBinding().shareLayout.youtubeSmall.setOnClickListener(this)
-        getBinding().more.setOnClickListener(this)
+        getBinding().layoutShare.ivTwitterSmall.setOnClickListener(this)
+        getBinding().layoutShare.ivFacebookSmall.setOnClickListener(this)
+        getBinding().layoutShare.ivLinkinSmall.setOnClickListener(this)
+        getBinding().layoutShare.ivYoutubeSmall.setOnClickListener(this)
+        getBinding().tvFlashDetailMore.setOnClickListener(this)
     }
 
     override fun initViews() {
         // Casts unconditionally, so this fragment can only be hosted by DetailKtActivity.
-        titleBar = (activity as DetailKtActivity).getTitleBar()
+        titleBar = (activity as DetailKtActivity).titleBar
         titleBar?.setTitleBarLogoInRight(R.mipmap.icon_news_share)
         titleBar?.setTitleBarLogoInRightVisibility(true)
         flashAdapter = FlashListAdapter(0, this)
-        getBinding().flashDetailList.adapter = flashAdapter
+        getBinding().rvFlashDetail.adapter = flashAdapter
         // With no item, the time falls back to 0 and the date text to empty if formatting yields
         // null.
-        getBinding().date.text =
+        getBinding().tvFlashDetailDate.text =
             DateUtils.formatMillisEnglish(flashItem?.time ?: 0L, DateUtils.shortTimePattern)
                 ?: ""
-        getBinding().content.text = flashItem?.flashBody ?: ""
+        getBinding().tvFlashDetailContent.text = flashItem?.flashBody ?: ""
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

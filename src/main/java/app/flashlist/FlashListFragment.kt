@@ -31,6 +31,7 @@ class FlashListFragment :
     private val rightButton by lazy { titleBar?.findViewById<ImageButton?>(R.id.imgBtn_titlebar_custom_right) }
     private val leftButton by lazy { titleBar?.findViewById<ImageButton?>(R.id.imgBtn_titlebar_custom_left) }
 
+    private val binding get() = getBinding()
     private lateinit var flashAdapter: FlashListAdapter
     private lateinit var mFlashModelList: MutableList<FlashModelListItem>
     private val model by lazy { ArticleApiImpl() }
@@ -47,7 +48,7 @@ class FlashListFragment :
         override fun onCalendarSelectOutOfRange(calendar: Calendar?) {}
         // The range picker reports the start and end dates in separate calls. Only the end call
         // starts a reload, so startDate must already hold the value from the earlier call.
-        override fun b(calendar: Calendar?, isEnd: Boolean) {
+        override fun onCalendarRangeSelect(calendar: Calendar?, isEnd: Boolean) {
             if (isEnd) {
                 endDate = DateUtils.formatDateOnly(calendar!!.timeInMillis)
                 // A new range always starts again from page one, so onSuccess clears the old rows.
@@ -56,20 +57,20 @@ class FlashListFragment :
                 setLoadingState(false, true)
                 requestData()
                 // The calendar is shown at this point, so this hides it once the range is done.
-                binding.calendarContainer.visibility = if (!binding.calendarContainer.isShown) View.VISIBLE else View.GONE
+                binding.llFlashListCalendar.visibility = if (!binding.llFlashListCalendar.isShown) View.VISIBLE else View.GONE
             } else {
                 startDate = DateUtils.formatDateOnly(calendar!!.timeInMillis)
             }
         }
 
-        override fun c(calendar: Calendar?, isOutOfRange: Boolean) {}
+        override fun onSelectOutOfRange(calendar: Calendar?, isOutOfMinRange: Boolean) {}
     }
 
     private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val totalItemCount = binding.recyclerView.layoutManager!!.g0()
-            val lastItemPosition = (binding.recyclerView.layoutManager!! as LinearLayoutManager).C2()
+            val totalItemCount = binding.rvFlashList.layoutManager!!.itemCount
+            val lastItemPosition = (binding.rvFlashList.layoutManager!! as LinearLayoutManager).findLastVisibleItemPosition()
             if (totalItemCount == 0) {
                 return
             } else {
@@ -91,17 +92,17 @@ class FlashListFragment :
     private fun buildItemList(modelListItems: Array<FlashModelListItem>): MutableList<FlashModelListItem> {
         for (modelListItem in modelListItems) {
             if (mFlashModelList.size == 0) {
-                val dateItem = modelListItem.copy(itemType = 0)
+                val dateItem = modelListItem.copy(type = 0)
                 mFlashModelList.add(dateItem)
-                val item = modelListItem.copy(itemType = 1, marginTop = 11, isFirst = !pageSelected, isHead = !pageSelected)
+                val item = modelListItem.copy(type = 1, subType = 11, isFirst = !pageSelected, isTitle = !pageSelected)
                 mFlashModelList.add(item)
             } else if (modelListItem.day == mFlashModelList.last().day) {
-                val item = modelListItem.copy(itemType = 1, isFirst = false, isHead = false)
+                val item = modelListItem.copy(type = 1, isFirst = false, isTitle = false)
                 mFlashModelList.add(item)
             } else {
-                val dateItem = modelListItem.copy(itemType = 0)
+                val dateItem = modelListItem.copy(type = 0)
                 mFlashModelList.add(dateItem)
-                val item = modelListItem.copy(itemType = 1, marginTop = 11, isFirst = false, isHead = false)
+                val item = modelListItem.copy(type = 1, subType = 11, isFirst = false, isTitle = false)
                 mFlashModelList.add(item)
             }
         }
@@ -118,9 +119,9 @@ class FlashListFragment :
             refreshing = true
             // The page is not bumped while the swipe spinner is already showing, so one bottom
             // scroll moves forward by one page at most.
-            if (!binding.swipeRefresh.h()) {
+            if (!binding.swipeFlashList.isRefreshing) {
                 pageNumber++
-                binding.swipeRefresh.isRefreshing = true
+                binding.swipeFlashList.isRefreshing = true
                 requestData()
             }
         }
@@ -133,9 +134,9 @@ class FlashListFragment :
 
     override fun <T> onSuccess(response: T, returnType: String?) {
         if (returnType == "TAG_GET_FLASH_LIST") {
-            if (!isActivityAlive) return
+            if (!isActivityAlive()) return
             refreshData()
-            binding.swipeRefresh.isRefreshing = false
+            binding.swipeFlashList.isRefreshing = false
             refreshing = false
 
             // Pages must come back as a JSON string. Any other response type leaves the list
@@ -143,7 +144,7 @@ class FlashListFragment :
             if (response is String) {
                 val flashModel = Gson().fromJson(response, Array<FlashModelListItem>::class.java)
                 if (flashModel.isNotEmpty()) {
-                    binding.noData.visibility = View.GONE
+                    binding.tvFlashListNoData.visibility = View.GONE
                     // Page one replaces the list instead of adding to it, and it re-arms paging.
                     if (pageNumber == 1) {
                         if (mFlashModelList.size > 0) {
@@ -167,7 +168,7 @@ class FlashListFragment :
                     if (pageNumber == 1) {
                         mFlashModelList.clear()
                         flashAdapter.setFlashList(mFlashModelList)
-                        binding.noData.visibility = View.VISIBLE
+                        binding.tvFlashListNoData.visibility = View.VISIBLE
                     }
 
                     hasMore = false
@@ -178,12 +179,12 @@ class FlashListFragment :
 
     override fun <T> onFailure(error: T, returnType: String?) {
         if (returnType == "TAG_GET_FLASH_LIST") {
-            if (!isActivityAlive) return
+            if (!isActivityAlive()) return
             refreshData()
             ToastUtil.showToast2(activity, getString(R.string.str_need_network), 0)
-            binding.swipeRefresh.isRefreshing = false
+            binding.swipeFlashList.isRefreshing = false
             if (pageNumber == 1) {
-                if (mFlashModelList.size == 0) binding.noData.visibility = View.VISIBLE
+                if (mFlashModelList.size == 0) binding.tvFlashListNoData.visibility = View.VISIBLE
             }
             refreshing = false
             // The failed page is stepped back, so the next scroll asks for the same page again and
@@ -205,50 +206,50 @@ class FlashListFragment :
     override fun bindListeners() {
         rightButton?.setOnClickListener(this)
         leftButton?.setOnClickListener(this)
-        binding.noData.setOnClickListener(this)
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.tvFlashListNoData.setOnClickListener(this)
+        binding.swipeFlashList.setOnRefreshListener {
             pageNumber = 1
             requestData()
         }
 
-        binding.recyclerView.addOnScrollListener(scrollListener)
-        binding.calendarView.setOnCalendarRangeSelectListener(calendarListener)
-        binding.calendarView.setOnMonthChangeListener(this)
+        binding.rvFlashList.addOnScrollListener(scrollListener)
+        binding.calendarViewFlashList.setOnCalendarRangeSelectListener(calendarListener)
+        binding.calendarViewFlashList.setOnMonthChangeListener(this)
         // Posted so that curMonth and curYear are read after the calendar has been laid out. The
         // month is 1-based, so December (12) reads index 11 of the array.
-        binding.calendarView.post {
+        binding.calendarViewFlashList.post {
             val monthStrings = resources.getStringArray(R.array.month_string_array)
-            val curMonth = monthStrings[binding.calendarView.curMonth - 1]
-            binding.monthDay.text = "$curMonth  ${binding.calendarView.curYear}"
+            val curMonth = monthStrings[binding.calendarViewFlashList.curMonth - 1]
+            binding.tvFlashListMonthDay.text = "$curMonth  ${binding.calendarViewFlashList.curYear}"
         }
     }
 
     override fun initViews() {
-        titleBar = (activity as DetailKtActivity).getTitleBar()
+        titleBar = (activity as DetailKtActivity).titleBar
         titleBar?.setTitleBarLogoInRight(R.mipmap.icon_flash_date)
         titleBar?.setTitleBarLogoInRightVisibility(true)
-        flashAdapter = FlashListAdapter(adapterDataType = 1, itemClickListener = this)
-        binding.recyclerView.adapter = flashAdapter
+        flashAdapter = FlashListAdapter(adapterType = 1, onItemClickListener = this)
+        binding.rvFlashList.adapter = flashAdapter
         setLoadingState(false, true)
     }
 
     override fun handleClick(view: View?) {
         when (view?.id) {
             R.id.imgBtn_titlebar_custom_right -> {
-                binding.calendarContainer.visibility = if (!binding.calendarContainer.isShown) View.VISIBLE else View.GONE
+                binding.llFlashListCalendar.visibility = if (!binding.llFlashListCalendar.isShown) View.VISIBLE else View.GONE
             }
             R.id.imgBtn_titlebar_custom_left -> requireActivity().finish()
             R.id.tv_flash_list_no_data -> {
-                if (binding.calendarContainer.isShown) {
-                    binding.calendarContainer.visibility = View.GONE
+                if (binding.llFlashListCalendar.isShown) {
+                    binding.llFlashListCalendar.visibility = View.GONE
                 }
             }
         }
     }
 
     override fun onItemClick(position: Int) {
-        if (binding.calendarContainer.isShown) {
-            binding.calendarContainer.visibility = View.GONE
+        if (binding.llFlashListCalendar.isShown) {
+            binding.llFlashListCalendar.visibility = View.GONE
         } else {
             // The position indexes mFlashModelList, which holds both date rows and timeline rows,
             // so the adapter must show this same list.
@@ -259,8 +260,8 @@ class FlashListFragment :
     override fun onSeeAllClick() {}
 
     override fun onHeaderClick() {
-        if (binding.calendarContainer.isShown) {
-            binding.calendarContainer.visibility = View.GONE
+        if (binding.llFlashListCalendar.isShown) {
+            binding.llFlashListCalendar.visibility = View.GONE
         }
     }
 
@@ -268,7 +269,7 @@ class FlashListFragment :
     override fun onMonthChange(year: Int, month: Int) {
         val monthStrings = resources.getStringArray(R.array.month_string_array)
         val curMonth = monthStrings[month - 1]
-        binding.monthDay.text = "$curMonth  $year"
+        binding.tvFlashListMonthDay.text = "$curMonth  $year"
     }
 
     companion object {
@@ -279,8 +280,13 @@ class FlashListFragment :
      * Returning true uses up the back press to close the calendar, so the screen stays open.
      */
     override fun handleBack(): Boolean {
+<<<<<<< HEAD
         if (binding.calendarContainer.isShown) {
             binding.calendarContainer.visibility = View.GONE
+=======
+        if (binding.llFlashListCalendar.isShown) {
+            binding.llFlashListCalendar.visibility = View.GONE
+>>>>>>> 50b43fe (Flash fragments pointed at their bindings' field names, the calendar listener's, RecyclerView's and SwipeRefreshLayout's real members, the item fields and adapter parameters; stub data: 25 flashes over 10 days so the timeline pages)
             return true
         }
         return false
