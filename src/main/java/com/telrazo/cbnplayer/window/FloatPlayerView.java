@@ -105,7 +105,7 @@ public class FloatPlayerView extends FrameLayout {
                     // takes over playback.
                     videoPlayer.onVideoPause();
                     PendingIntent pi = PendingIntent.getActivity(applicationContext, 0,
-                            intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     try {
                         pi.send();
                     } catch (Exception e) {
