@@ -1,0 +1,101 @@
+package app.flashlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.common.Navigator;
+import io.dcloud.H5074A4C4.R;
+import io.dcloud.H5074A4C4.models.NewsModel;
+import io.dcloud.H5074A4C4.ui.activities.DetailsActivity;
+import io.dcloud.H5074A4C4.ui.activities.OuterLinkActivity;
+import testsupport.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticlePageTest {
+    @Before
+    public void setUp() {
+        StubBackend.start();
+    }
+
+    // Opens the article named through Navigator, as a news row does, and waits for its related list.
+    static DetailsActivity open(String name, long id) throws InterruptedException {
+        NewsModel news = new NewsModel();
+        news.setNewsName(name);
+        news.setNewsID(id);
+        news.setNewsType(10);
+        Navigator.lastClickTime = 0;
+        Navigator.openNewsDetail(RuntimeEnvironment.getApplication(), news);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        RecyclerView related = activity.findViewById(R.id.rv_news_recommend);
+        for (int i = 0; i < 100 && (related.getAdapter().getItemCount() == 0
+                || ((TextView) activity.findViewById(R.id.tv_news_author)).length() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        related.measure(0, 0);
+        related.layout(0, 0, 1080, 20000);
+        return activity;
+    }
+
+    static Intent clickRelated(Activity activity, int newsType) {
+        RecyclerView related = activity.findViewById(R.id.rv_news_recommend);
+        app.flash.adapter.RecommendAdapter adapter = (app.flash.adapter.RecommendAdapter) related.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.newsList.get(i).getNewsType() == newsType) {
+                Navigator.lastClickTime = 0;
+                related.scrollToPosition(i);
+                related.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no related row of type " + newsType);
+    }
+
+    @Test
+    public void articleShowsHeadlineAuthorsBodyAndRelated() throws Exception {
+        DetailsActivity activity = open("central-bank-holds-rates", 1001);
+        assertEquals("Central Bank Holds Interest Rates Steady", ((TextView) activity.findViewById(R.id.tv_news_title)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_news_author)).getText().length() > 3);
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.webview_news)).getLastLoadedData().data.length() > 100);
+        assertTrue(((RecyclerView) activity.findViewById(R.id.rv_news_recommend)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void relatedRowOpensThatArticle() throws Exception {
+        Intent next = clickRelated(open("central-bank-holds-rates", 1001), 10);
+        assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(((NewsModel) next.getSerializableExtra("bundle_object")).getNewsID() != 1001);
+    }
+
+    @Test
+    public void outerLinkRowOpensOuterLinkActivityWithItsUrl() throws Exception {
+        Intent next = clickRelated(open("central-bank-holds-rates", 1001), 13);
+        NewsModel outer = (NewsModel) next.getSerializableExtra(OuterLinkActivity.NEWS_MODEL_KEY);
+        OuterLinkActivity page = Robolectric.buildActivity(OuterLinkActivity.class, next).setup().get();
+        assertEquals(outer.getOuterUrl(), shadowOf((WebView) page.findViewById(R.id.webview_outer)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void backLeavesTheArticle() throws Exception {
+        DetailsActivity activity = open("stocks-rally-on-trade-data", 1003);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
