@@ -39,8 +39,9 @@ public class ArticlePageTest {
         news.setNewsName(name);
         news.setNewsID(id);
         news.setNewsType(10);
+        news.setColumns(java.util.Collections.singletonList(1));
         Navigator.lastClickTime = 0;
-        Navigator.openNewsDetail(RuntimeEnvironment.getApplication(), news);
+        Navigator.openNewsDetail(Robolectric.setupActivity(android.app.Activity.class), news);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         RecyclerView related = activity.findViewById(R.id.rv_news_recommend);
@@ -73,7 +74,7 @@ public class ArticlePageTest {
         DetailsActivity activity = open("central-bank-holds-rates", 1001);
         assertEquals("Central Bank Holds Interest Rates Steady", ((TextView) activity.findViewById(R.id.tv_news_title)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_news_author)).getText().length() > 3);
-        assertTrue(shadowOf((WebView) activity.findViewById(R.id.webview_news)).getLastLoadedData().data.length() > 100);
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.webview_news)).getLastLoadDataWithBaseURL().data.length() > 100);
         assertTrue(((RecyclerView) activity.findViewById(R.id.rv_news_recommend)).getAdapter().getItemCount() > 0);
     }
 

@@ -38,7 +38,7 @@ public class SearchFragmentTest {
     // Opens search as the home (1) or live (2) tab's icon does.
     static SearchFragment open(int type) {
         Navigator.lastClickTime = 0;
-        Navigator.openNewsSearch(RuntimeEnvironment.getApplication(), type);
+        Navigator.openNewsSearch(Robolectric.setupActivity(android.app.Activity.class), type);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         return (SearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
@@ -96,6 +96,7 @@ public class SearchFragmentTest {
         assertEquals(2, search(fragment, "interview").size());
         fragment.recyclerView.measure(0, 0);
         fragment.recyclerView.layout(0, 0, 1080, 20000);
+        Navigator.lastClickTime = 0;
         ((SearchItemHolder) fragment.recyclerView.findViewHolderForAdapterPosition(1)).contentContainer.performClick();
         Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("io.dcloud.H5074A4C4.ui.activities.LiveActivity", live.getComponent().getClassName());
