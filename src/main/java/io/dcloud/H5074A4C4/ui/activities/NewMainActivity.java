@@ -122,7 +122,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
 
     @Override
     public <T> void onSuccess(T data, int type) {
-        // A null reply to user info (4), token login (5) or refresh (15) marks that the user must
+        // A null reply to user info (4), refresh (5) or token check (15) marks that the user must
         // log in again.
         if (data == null) {
             if (type == 4 || type == 5 || type == 15) {
