@@ -280,13 +280,8 @@ class FlashListFragment :
      * Returning true uses up the back press to close the calendar, so the screen stays open.
      */
     override fun handleBack(): Boolean {
-<<<<<<< HEAD
-        if (binding.calendarContainer.isShown) {
-            binding.calendarContainer.visibility = View.GONE
-=======
         if (binding.llFlashListCalendar.isShown) {
             binding.llFlashListCalendar.visibility = View.GONE
->>>>>>> 50b43fe (Flash fragments pointed at their bindings' field names, the calendar listener's, RecyclerView's and SwipeRefreshLayout's real members, the item fields and adapter parameters; stub data: 25 flashes over 10 days so the timeline pages)
             return true
         }
         return false
