@@ -324,7 +324,7 @@ public class StubServer {
         return page(hits, q);
     }
 
-    // Quotes for the codes asked (comma separated), both as StockRoot.secu and as StarStocksModel.list[].secu.
+    // Quotes for the codes asked (comma separated), both as StockRoot.secu and as StarStocksModel.list[].secu; upDownPer is a fraction (the app shows it times 100).
     private JsonObject quotes(Map<String, String> q) {
         JsonObject answer = new JsonObject();
         JsonArray secu = new JsonArray(), list = new JsonArray();
@@ -341,7 +341,7 @@ public class StubServer {
             report.addProperty("secucode", code.trim());
             report.addProperty("tradeDate", Integer.parseInt(tradeDate));
             report.addProperty("upDown", Math.round((close - previous) * 100) / 100.0);
-            report.addProperty("upDownPer", Math.round((close - previous) / previous * 10000) / 100.0);
+            report.addProperty("upDownPer", Math.round((close - previous) / previous * 10000) / 10000.0);
             secu.add(report);
             JsonObject item = new JsonObject();
             item.add("secu", report);
