@@ -23,7 +23,7 @@ import testsupport.StubBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
-  static List<Map<String, String>> awaitBeacons(StubServer server, int count) throws InterruptedException {
+  public static List<Map<String, String>> awaitBeacons(StubServer server, int count) throws InterruptedException {
     for (int i = 0; i < 100 && server.beacons("/yc.gif").size() < count; i++) {
       Thread.sleep(50);
     }
