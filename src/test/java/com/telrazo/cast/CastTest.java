@@ -106,8 +106,13 @@ public class CastTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits on the real clock, not for a count of polls: the UPnP replies come from other threads,
+     * and while nothing plays CastPositionTask's SystemClock.sleep does not sleep under
+     * Robolectric's paused clock, so on a loaded machine they can take many seconds.
+     */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             idle();
         }
