@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import analytics.device.DeviceInfo;
+import com.telrazo.cbnplayer.ad.sdk.analytics.DeviceUtil;
 import analytics.device.LaunchPrefs;
 import analytics.net.AnalyticsHttpClient;
 import com.telrazo.cbnplayer.ad.sdk.analytics.LogUtil;
@@ -78,7 +78,7 @@ public class Analytics {
 
             // Manifest metadata is read only when blank, so a channel set earlier through a setter
             // takes precedence.
-            if (DeviceInfo.isBlank(channel)) {
+            if (DeviceUtil.isBlank(channel)) {
               if (applicationInfo != null) {
                 // If the manifest has no meta-data, metaData is null and the exception is caught
                 // here.
@@ -90,7 +90,7 @@ public class Analytics {
                 }
               }
             }
-            if (DeviceInfo.isBlank(appName)) {
+            if (DeviceUtil.isBlank(appName)) {
               if (applicationInfo != null) {
                 try {
                   // 获得appName
@@ -102,7 +102,7 @@ public class Analytics {
             }
 
             // 渠道名等于空的情况
-            if (DeviceInfo.isBlank(channel)) {
+            if (DeviceUtil.isBlank(channel)) {
               // Falls back so the mma parameter is never blank.
               channel = "unknown";
               Log.e("analysis_log", "Channel name is not configured in the Androidmanifest.xml\n"
@@ -112,12 +112,12 @@ public class Analytics {
                   + "</ Meta-data>");
             }
             // app名等于空
-            if (DeviceInfo.isBlank(appName)) {
+            if (DeviceUtil.isBlank(appName)) {
               // The label fallback is URL-encoded here, while metadata and setter values are
               // appended to the URL as given.
               try {
                 // 应用名称编码
-                appName = urlEncode(DeviceInfo.getAppLabel(context.getApplicationContext()));
+                appName = urlEncode(DeviceUtil.getApplicationName(context.getApplicationContext()));
               } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
               }
@@ -128,9 +128,9 @@ public class Analytics {
                   + "</ Meta-data>");
             }
             // // app版本
-            appVersion = "" + DeviceInfo.getVersionName(context.getApplicationContext());
+            appVersion = "" + DeviceUtil.getVersionName(context.getApplicationContext());
             // 获得手机唯一标识号，cid(clientId)是唯一标识
-            clientId = DeviceInfo.getDeviceId(context.getApplicationContext());
+            clientId = DeviceUtil.getSelfId(context.getApplicationContext());
             // os是android格式
             os = "android";
             // 安卓版本
@@ -346,7 +346,7 @@ public class Analytics {
         //参数的值
         strValue = entry.getValue();
         // Entries with blank values are skipped entirely.
-        if (!DeviceInfo.isBlank(strValue)) {
+        if (!DeviceUtil.isBlank(strValue)) {
           ud_url.append(urlEncode("ud_" + keyName));
           ud_url.append("=");
           ud_url.append(urlEncode(strValue));
@@ -385,7 +385,7 @@ public class Analytics {
   public static void trackEventWithParams(String category, String action, HashMap<String, String> userData) {
     try {
       // category 和 action是空的话，不走下面的
-      if (DeviceInfo.isBlank(category) || DeviceInfo.isBlank(action)) {
+      if (DeviceUtil.isBlank(category) || DeviceUtil.isBlank(action)) {
         return;
       }
       //  构建url
