@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.common.Navigator;
 import io.dcloud.H5074A4C4.R;
+import news.parser.NewsParser;
 import io.dcloud.H5074A4C4.models.NewsModel;
 import io.dcloud.H5074A4C4.ui.activities.DetailsActivity;
 import io.dcloud.H5074A4C4.ui.activities.OuterLinkActivity;
@@ -33,16 +35,13 @@ public class ArticlePageTest {
         StubBackend.start();
     }
 
-    // Opens the article named through Navigator, as a news row does, and waits for its related list.
-    static DetailsActivity open(String name, long id) throws InterruptedException {
-        NewsModel news = new NewsModel();
-        news.setNewsName(name);
-        news.setNewsID(id);
-        news.setNewsType(10);
-        news.setColumns(java.util.Collections.singletonList(1));
+    // Opens the article through Navigator with a row parsed as a news list parses it, and waits for its related list.
+    static DetailsActivity open(String name, long id) throws Exception {
+        NewsModel news = NewsParser.parseNewsModel(new JSONObject().put("NewsName", name).put("NewsID", id).put("NewsType", 10));
         Navigator.lastClickTime = 0;
-        Navigator.openNewsDetail(Robolectric.setupActivity(android.app.Activity.class), news);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openNewsDetail(host, news);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         RecyclerView related = activity.findViewById(R.id.rv_news_recommend);
         for (int i = 0; i < 100 && (related.getAdapter().getItemCount() == 0
@@ -74,7 +73,7 @@ public class ArticlePageTest {
         DetailsActivity activity = open("central-bank-holds-rates", 1001);
         assertEquals("Central Bank Holds Interest Rates Steady", ((TextView) activity.findViewById(R.id.tv_news_title)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_news_author)).getText().length() > 3);
-        assertTrue(shadowOf((WebView) activity.findViewById(R.id.webview_news)).getLastLoadDataWithBaseURL().data.length() > 100);
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.webview_news)).getLastLoadDataWithBaseURL().data.contains("kept its benchmark lending rate"));
         assertTrue(((RecyclerView) activity.findViewById(R.id.rv_news_recommend)).getAdapter().getItemCount() > 0);
     }
 
