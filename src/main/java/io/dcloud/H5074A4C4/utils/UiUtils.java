@@ -10,7 +10,7 @@ import io.dcloud.H5074A4C4.controllers.AppController;
 /** Small UI helpers shared by the screens. */
 public class UiUtils {
     private static final long FAST_CLICK_INTERVAL_MS = 500;
-    private static long lastClickTime;
+    public static long lastClickTime;
 
     /** True when called again within half a second of the last call that was let through. */
     public static boolean isFastClick() {
