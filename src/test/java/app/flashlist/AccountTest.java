@@ -1,0 +1,239 @@
+package app.flashlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.ExtraKeys;
+import app.common.FragmentRouter;
+import app.login.LoginApi;
+import app.login.LoginApiImpl;
+import io.dcloud.H5074A4C4.models.LoginReturnBean;
+import io.dcloud.H5074A4C4.models.LoginSuccessBean;
+import io.dcloud.H5074A4C4.ui.activities.DetailsActivity;
+import io.dcloud.H5074A4C4.ui.activities.NewMainActivity;
+import io.dcloud.H5074A4C4.utils.UiUtils;
+import io.dcloud.H5074A4C4.utils.PreferenceUtil;
+import stubserver.StubServer;
+import testsupport.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private StubServer server;
+    private DetailsActivity activity;
+
+    @Before
+    public void startServer() {
+        server = StubBackend.start();
+        PreferenceUtil.preferences = null;
+    }
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A user's tap: the app drops taps within half a second of the last one (BaseFragment, Navigator). */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(ExtraKeys.clickIntervalMs + 10);
+        view.performClick();
+    }
+
+    /** LoginFragment in its host, as Navigator.openLogin starts it. */
+    LoginFragment openLogin(int mode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
+                .putExtra(FragmentRouter.fragmentKey, FragmentRouter.typeLogin)
+                .putExtra(ExtraKeys.bundleObjectKey, mode);
+        activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginFragment) return (LoginFragment) f;
+        }
+        throw new AssertionError("no LoginFragment");
+    }
+
+    /** An account made straight through the account service. */
+    String newAccount(String password) throws InterruptedException {
+        String email = "u" + System.nanoTime() + "@mail.example";
+        LoginApiImpl api = new LoginApiImpl();
+        assertEquals("0000", call(cb -> api.sendRegistrationCode(email, "1", cb)).getReturncode());
+        assertEquals("0000", call(cb -> api.registerEncrypted(email, "1", password, server.lastCode(email), "", cb)).getReturncode());
+        return email;
+    }
+
+    static LoginReturnBean call(java.util.function.Consumer<LoginApi.LoginCallback> request) throws InterruptedException {
+        AtomicReference<LoginReturnBean> reply = new AtomicReference<>();
+        request.accept(new LoginApi.LoginCallback() {
+            @Override
+            public <T> void onSuccess(T data, int flag) {
+                reply.set((LoginReturnBean) data);
+            }
+
+            @Override
+            public <T> void onError(T data, int flag) {
+            }
+        });
+        until(() -> reply.get() != null);
+        return reply.get();
+    }
+
+    static String signInCode(String email, String password) throws InterruptedException {
+        AtomicReference<String> code = new AtomicReference<>();
+        new LoginApiImpl().loginWithPassword(email, password, new LoginApi.LoginCallback() {
+            @Override
+            public <T> void onSuccess(T data, int flag) {
+                code.set(((LoginSuccessBean) data).getReturncode());
+            }
+
+            @Override
+            public <T> void onError(T data, int flag) {
+            }
+        });
+        until(() -> code.get() != null);
+        return code.get();
+    }
+
+    LoginFragment signIn(String email, String password) throws InterruptedException {
+        LoginFragment login = openLogin(LoginFragment.MODE_LOGIN);
+        login.emailInput.setText(email);
+        login.passwordInput.setText(password);
+        login.loginRuleCheckBox.setChecked(true);
+        tap(login.loginButton);
+        return login;
+    }
+
+    @Test
+    public void signUpWithANewEmailAndTheCode() throws Exception {
+        String email = "new" + System.nanoTime() + "@mail.example";
+        LoginFragment login = openLogin(LoginFragment.MODE_LOGIN);
+        tap(login.loginSignUpButton);
+        login.signUpUsernameInput.setText("newreader");
+        login.signUpEmailInput.setText(email);
+        login.signUpRuleCheckBox.setChecked(true);
+        tap(login.signUpNextButton1);
+        until(() -> login.signUpLayout2.getVisibility() == View.VISIBLE);
+        login.verificationCodeInput.setText(server.lastCode(email));
+        tap(login.signUpNextButton2);
+        until(() -> login.passwordLayout3.getVisibility() == View.VISIBLE);
+        login.password3Input.setText("Secret12");
+        tap(login.password3SignUpButton);
+        until(() -> login.layoutLogin.getVisibility() == View.VISIBLE);
+        assertEquals("0000", signInCode(email, "Secret12"));
+    }
+
+    @Test
+    public void signInWithThePasswordKeepsTheSession() throws Exception {
+        String email = newAccount("Secret12");
+        signIn(email, "Secret12");
+        until(() -> activity.isFinishing());
+        assertTrue(PreferenceUtil.isLoginRequired());
+        assertEquals(email, PreferenceUtil.getEmail());
+        assertFalse(PreferenceUtil.getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServiceMessage() throws Exception {
+        String email = newAccount("Secret12");
+        signIn(email, "Wrong99");
+        until(() -> "Wrong e-mail or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordResetsItAndTheNewOneSignsIn() throws Exception {
+        String email = newAccount("Secret12");
+        LoginFragment login = openLogin(LoginFragment.MODE_LOGIN);
+        tap(login.forgetButton);
+        login.resetEmailInput.setText(email);
+        tap(login.resetNextButton4);
+        until(() -> login.resetLayout6.getVisibility() == View.VISIBLE);
+        login.resetCodeInput.setText(server.lastCode(email));
+        tap(login.resetNextButton6);
+        until(() -> login.resetLayout5.getVisibility() == View.VISIBLE);
+        login.newPasswordInput1.setText("Fresh345");
+        login.newPasswordInput2.setText("Fresh345");
+        tap(login.resetSubmitButton5);
+        until(() -> login.successLayout7.getVisibility() == View.VISIBLE);
+        assertEquals("0000", signInCode(email, "Fresh345"));
+        assertNotEquals("0000", signInCode(email, "Secret12"));
+    }
+
+    String signedIn() throws InterruptedException {
+        String email = newAccount("Secret12");
+        signIn(email, "Secret12");
+        until(() -> activity.isFinishing());
+        return email;
+    }
+
+    /** The app's start, on its fourth tab. */
+    MineFragment mineTab() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MineFragment) main.tabItems.get(3);
+    }
+
+    @Test
+    public void mineTabShowsTheSignedInUser() throws Exception {
+        String email = signedIn();
+        MineFragment mine = mineTab();
+        assertEquals(UiUtils.maskEmail(email), mine.nameView.getText().toString());
+        assertEquals(View.VISIBLE, mine.logoutView.getVisibility());
+    }
+
+    @Test
+    public void signOutShowsLogInWhichOpensTheLoginScreen() throws Exception {
+        signedIn();
+        MineFragment mine = mineTab();
+        tap(mine.logoutView);
+        assertEquals("LOG IN", mine.nameView.getText().toString());
+        assertFalse(PreferenceUtil.isLoginRequired());
+        tap(mine.nameView);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginFragment.MODE_LOGIN, next.getSerializableExtra(ExtraKeys.bundleObjectKey));
+    }
+
+    @Test
+    public void cancelAccountSignsOut() throws Exception {
+        String email = signedIn();
+        MineFragment mine = mineTab();
+        tap(mine.cancelAccountView);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> "LOG IN".equals(mine.nameView.getText().toString()));
+        assertNotEquals("0000", signInCode(email, "Secret12"));
+    }
+
+    @Test
+    public void startWithAnOldStoredTokenRefreshesIt() throws Exception {
+        signedIn();
+        String oldToken = PreferenceUtil.getAccessToken();
+        PreferenceUtil.putString2(RuntimeEnvironment.getApplication(), "token_time", "0");
+        PreferenceUtil.putBoolean2(RuntimeEnvironment.getApplication(), "user_login_is_need", true);
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        until(() -> !oldToken.equals(PreferenceUtil.getAccessToken()) && PreferenceUtil.isLoginRequired());
+    }
+}
