@@ -39,8 +39,6 @@ public class FlashNewsTest {
     @Before
     public void startBackend() {
         StubBackend.start();
-        // The fast-click guard is static and Robolectric restarts the clock for every test.
-        io.dcloud.H5074A4C4.utils.UiUtils.lastClickTime = 0;
     }
 
     @Test
