@@ -7,34 +7,33 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.haibin.calendarview.BaseRecyclerAdapter;
+import com.haibin.calendarview.CalendarViewDelegate;
+import com.haibin.calendarview.DefaultYearView;
 import com.haibin.calendarview.YearView;
-import com.haibin.calendarview.b_2;
-import com.haibin.calendarview.d_2;
-import com.haibin.calendarview.e_2;
 
 import java.lang.reflect.Constructor;
 
-public final class YearAdapter extends b_2<CalendarRect> {
+public final class YearAdapter extends BaseRecyclerAdapter<CalendarRect> {
 
   public int startYear, startMonth;
 
   @Override
-  public RecyclerView.d0_2 g(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
     View view;
-    // config must be set before the first view is created. When a0() is empty, the built-in e_2 is
-    // used.
-    if (TextUtils.isEmpty(config.a0())) {
-      view = new e_2(e);
+    // config must be set before the first view is created. When getYearViewClassPath() is empty, the
+    // built-in DefaultYearView is used.
+    if (TextUtils.isEmpty(config.getYearViewClassPath())) {
+      view = new DefaultYearView(mContext);
     } else {
-      // Any reflection or cast failure falls back to e_2. The catch variable shadows the field e,
-      // hence this.e.
+      // Any reflection or cast failure falls back to DefaultYearView.
       try {
-        Class<?> cls = config.Z();
+        Class<?> cls = config.getYearViewClass();
         Constructor constructor = cls.getConstructor(new Class[]{Context.class});
-        view = (YearView) constructor.newInstance(e);
+        view = (YearView) constructor.newInstance(mContext);
       } catch (Exception e) {
         e.printStackTrace();
-        view = new e_2(this.e);
+        view = new DefaultYearView(mContext);
       }
     }
     view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
@@ -42,17 +41,17 @@ public final class YearAdapter extends b_2<CalendarRect> {
   }
 
     @Override
-    public void f(RecyclerView.d0_2 holder, CalendarRect rect, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, CalendarRect rect, int position) {
         YearView yearView = ((YearViewHolder) holder).yearView;
         // Only right and bottom are passed on; top and left are never read here.
-        yearView.c(rect.getRight(), rect.getBottom());
-        yearView.e(startYear, startMonth);
+        yearView.measureSize(rect.getRight(), rect.getBottom());
+        yearView.init(startYear, startMonth);
     }
 
-    public static class YearViewHolder extends RecyclerView.d0_2 {
+    public static class YearViewHolder extends RecyclerView.ViewHolder {
         public YearView yearView;
 
-        public YearViewHolder(View itemView, d_2 config) {
+        public YearViewHolder(View itemView, CalendarViewDelegate config) {
             super(itemView);
             yearView = (YearView) itemView;
             yearView.setup(config);
@@ -64,15 +63,15 @@ public final class YearAdapter extends b_2<CalendarRect> {
     }
 
   /**
-   * Must be set before binding, because f reads these for every item.
+   * Must be set before binding, because onBindViewHolder reads these for every item.
    */
   public final void setStartYearMonth(int year, int month) {
       startYear = year;
       startMonth = month;
     }
 
-    public d_2 config;
-  public final void setConfig(d_2 config) {
+    public CalendarViewDelegate config;
+  public final void setConfig(CalendarViewDelegate config) {
       this.config = config;
     }
 }

@@ -120,7 +120,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** The 42 days, Sunday first, of the six weeks that show the month (1-based). */
-    private static List<Calendar> monthDays(int year, int month) {
+    static List<Calendar> monthDays(int year, int month) {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.clear();
         c.set(year, month - 1, 1);
