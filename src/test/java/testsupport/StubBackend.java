@@ -3,6 +3,9 @@ package testsupport;
 import app.common.Navigator;
 import app.common.ServiceHosts;
 import io.dcloud.H5074A4C4.utils.UiUtils;
+import java.util.List;
+import java.util.Map;
+
 import stubserver.StubServer;
 
 /**
@@ -12,6 +15,7 @@ import stubserver.StubServer;
  */
 public final class StubBackend {
     private static StubServer server;
+    private static int beaconsBefore;
 
     private StubBackend() {
     }
@@ -23,6 +27,24 @@ public final class StubBackend {
         System.setProperty(ServiceHosts.BASE_PROPERTY, server.baseUrl());
         UiUtils.lastClickTime = 0;
         Navigator.lastClickTime = 0;
+        beaconsBefore = server.beacons("/yc.gif").size();
         return server;
+    }
+
+    /**
+     * Waits up to 5 s for an analytics beacon, sent since the last {@link #start()}, whose
+     * parameter {@code key} is {@code value}.
+     */
+    public static boolean beaconArrives(String key, String value) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            List<Map<String, String>> beacons = server.beacons("/yc.gif");
+            for (Map<String, String> beacon : beacons.subList(beaconsBefore, beacons.size())) {
+                if (value.equals(beacon.get(key))) {
+                    return true;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return false;
     }
 }

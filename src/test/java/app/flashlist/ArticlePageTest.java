@@ -75,6 +75,7 @@ public class ArticlePageTest {
         assertTrue(((TextView) activity.findViewById(R.id.tv_news_author)).getText().length() > 3);
         assertTrue(shadowOf((WebView) activity.findViewById(R.id.webview_news)).getLastLoadDataWithBaseURL().data.contains("kept its benchmark lending rate"));
         assertTrue(((RecyclerView) activity.findViewById(R.id.rv_news_recommend)).getAdapter().getItemCount() > 0);
+        assertTrue(StubBackend.beaconArrives("ud_aid", "central-bank-holds-rates"));
     }
 
     @Test

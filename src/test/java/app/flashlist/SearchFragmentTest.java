@@ -1,6 +1,7 @@
 package app.flashlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,6 +70,7 @@ public class SearchFragmentTest {
         List<String> found = search(open(1), "tesla");
         assertEquals(2, found.size());
         assertEquals(true, found.contains("Tesla Cuts Prices Again in China") && found.contains("Tesla Rival Unveils Cheaper Sedan"));
+        assertTrue(StubBackend.beaconArrives("ud_searchkey", "tesla"));
     }
 
     @Test

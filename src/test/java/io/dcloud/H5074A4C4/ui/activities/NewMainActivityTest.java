@@ -44,7 +44,7 @@ public class NewMainActivityTest {
     }
 
     @Test
-    public void eachTabShowsItsOwnFragmentAndHidesTheOthers() {
+    public void eachTabShowsItsOwnFragmentAndHidesTheOthers() throws InterruptedException {
         NewMainActivity activity = controller.get();
         ViewGroup bar = activity.findViewById(R.id.bbl);
         for (int tab : new int[]{1, 2, 3, 0}) {
@@ -56,6 +56,7 @@ public class NewMainActivityTest {
             }
             assertTrue(activity.tabItems.get(tab).getView().findViewById(TAB_VIEWS[tab]).isShown());
         }
+        assertTrue(StubBackend.beaconArrives("ud_acategory", "star50"));
     }
 
     @Test
