@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -12,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.PermissionConfig;
+
+import io.dcloud.H5074A4C4.utils.PermissionUtil;
 
 /** Checks runtime permissions and asks for them through a headless fragment that receives the answer. */
 public class PermissionHelper {
@@ -23,7 +24,7 @@ public class PermissionHelper {
     }
 
     public static boolean hasPermission(Activity activity, String permission, PermissionConfig config) {
-        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+        return PermissionUtil.isPermissionGranted(activity, permission);
     }
 
     public static PermissionHelper with(Activity activity) {

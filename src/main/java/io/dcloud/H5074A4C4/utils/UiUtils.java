@@ -64,11 +64,11 @@ public class UiUtils {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return ScreenUtil.dpToPx(context, dp);
     }
 
     public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
+        return ScreenUtil.dpToPx(context, dp);
     }
 
     /** Video that the player can open: an http(s) address. */
