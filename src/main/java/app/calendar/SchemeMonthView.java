@@ -52,8 +52,8 @@ public final class SchemeMonthView extends MonthView {
   @Override
   public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         mSchemePaint.setColor(calendar.getSchemeColor());
-        // The circle centre sits mRadio / 2 left of the right inset. At 2x density, q 100, padding
-        // 8 and radius 14 give centre x + 85 and right edge x + 99.
+        // The circle centre sits mRadio / 2 left of the right inset. At 2x density, mItemWidth 100,
+        // padding 8 and radius 14 give centre x + 85 and right edge x + 99.
         canvas.drawCircle(x + mItemWidth - mPadding - mRadio / 2, y + mPadding + mRadio, mRadio, mSchemePaint);
         // Centres the text on the circle by subtracting half its width, measured with mTextPaint,
         // the paint it is drawn with.
@@ -72,8 +72,8 @@ public final class SchemeMonthView extends MonthView {
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         /** 绘制文本 */
         int cx = x + mItemWidth / 2;
-        // Integer division: with p = 120 the day baseline is r + y - 20 and the lunar baseline is
-        // r + y + 12.
+        // Integer division: with mItemHeight = 120 the day baseline is mTextBaseLine + y - 20 and
+        // the lunar baseline is mTextBaseLine + y + 12.
         int top = y - mItemHeight / 6;
 
         // Selection wins over scheme. Within each branch, the current-day paint wins over the

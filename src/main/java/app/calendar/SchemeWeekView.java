@@ -50,8 +50,8 @@ public final class SchemeWeekView extends WeekView {
   @Override
   public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         mSchemePaint.setColor(calendar.getSchemeColor());
-        // Week cells start at the canvas top, so no y term appears. q 100, padding 8 and radius 14
-        // put the centre at x + 85.
+        // Week cells start at the canvas top, so no y term appears. mItemWidth 100, padding 8 and
+        // radius 14 put the centre at x + 85.
         canvas.drawCircle(x + mItemWidth - mPadding - mRadio / 2, mPadding + mRadio, mRadio, mSchemePaint);
         // Text is centred on the circle using the width measured with mTextPaint, the paint it is
         // drawn with.
@@ -70,8 +70,8 @@ public final class SchemeWeekView extends WeekView {
     public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         /** 绘制文本 */
         int cx = x + mItemWidth / 2;
-        // p = 120 gives a day baseline of r - 20 and a lunar baseline of r + 12, using integer
-        // division.
+        // mItemHeight = 120 gives a day baseline of mTextBaseLine - 20 and a lunar baseline of
+        // mTextBaseLine + 12, using integer division.
         int top = -mItemHeight / 6;
 
         // Selection wins over scheme, and the current-day paint wins over the current-month check.

@@ -37,8 +37,8 @@ public class ColorDividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         try {
-            // Every item except the last adapter position reserves height below it. An exception
-            // leaves the offset as super set it.
+            // Every item except the last adapter position, or every item once showLastDivider is
+            // set, reserves height below it. An exception leaves the offset as super set it.
             if (parent.getChildAdapterPosition(view) != state.getItemCount() - 1 || showLastDivider) {
                 outRect.bottom = height;
             }
@@ -55,8 +55,8 @@ public class ColorDividerDecoration extends RecyclerView.ItemDecoration {
             int childCount = parent.getChildCount();
             int xLeft = ScreenUtil.dpToPx(context, leftInset);
             int xRight = parent.getWidth() - ScreenUtil.dpToPx(context, rightInset);
-            // Stops before the last attached child, so that child never gets a line even if more
-            // items follow. Positions below startIndex are skipped.
+            // Unless showLastDivider is set, stops before the last attached child, so that child
+            // gets no line even if more items follow. Positions below startIndex are skipped.
             for (int i = 0; i < childCount - (showLastDivider ? 0 : 1); i++) {
                 View view = parent.getChildAt(i);
                 if (parent.getChildAdapterPosition(view) >= startIndex){

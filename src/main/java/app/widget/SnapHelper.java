@@ -56,8 +56,9 @@ public class SnapHelper extends PagerSnapHelper {
 
     @Override
     public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
-        // HORIZONTAL aligns via helper.g and helper.n, VERTICAL via helper.d and helper.i. The
-        // axis of each component is still chosen by layoutManager.canScrollHorizontally() and canScrollVertically().
+        // HORIZONTAL aligns via getDecoratedStart and getStartAfterPadding, VERTICAL via
+        // getDecoratedEnd and getEndAfterPadding. The axis of each component is still chosen by
+        // layoutManager.canScrollHorizontally() and canScrollVertically().
         if (orientation == HORIZONTAL) {
             return calculateStartDistances(layoutManager, targetView);
         } else if (orientation == VERTICAL) {
@@ -160,8 +161,8 @@ public class SnapHelper extends PagerSnapHelper {
 
         final int end = helper.getEndAfterPadding();
 
-        // Picks the child whose helper.d is closest to helper.i. The strict < keeps the earliest
-        // child on a tie.
+        // Picks the child whose decorated end is closest to getEndAfterPadding(). The strict <
+        // keeps the earliest child on a tie.
         for (int i = 0; i < childCount; i++) {
             final View child = layoutManager.getChildAt(i);
             int childEnd = helper.getDecoratedEnd(child);
@@ -186,8 +187,9 @@ public class SnapHelper extends PagerSnapHelper {
 
             boolean isFirst = linearLayoutManager.findFirstVisibleItemPosition() == 0;
             View firstView = layoutManager.getChildAt(0);
-            // Despite its name, firstEnd holds helper.g. Example: g -30 and e 100 give firstCenter
-            // 20, so the first view is returned when findFirstVisibleItemPosition() is 0 and helper.getStartAfterPadding() is below 20.
+            // Despite its name, firstEnd holds the decorated start. Example: start -30 and
+            // measurement 100 give firstCenter 20, so the first view is returned when
+            // findFirstVisibleItemPosition() is 0 and helper.getStartAfterPadding() is below 20.
             int firstEnd = helper.getDecoratedStart(firstView);
             int firstCenter = helper.getDecoratedStart(firstView) + helper.getDecoratedMeasurement(firstView) / 2;
             if (isFirst && firstEnd < 0 && firstCenter > helper.getStartAfterPadding()) {
@@ -223,8 +225,8 @@ public class SnapHelper extends PagerSnapHelper {
 
         final int start = helper.getStartAfterPadding();
 
-        // Mirrors findEndView: picks the helper.g nearest helper.n, keeping the earliest child on
-        // a tie.
+        // Mirrors findEndView: picks the decorated start nearest getStartAfterPadding(), keeping
+        // the earliest child on a tie.
         for (int i = 0; i < childCount; i++) {
             final View child = layoutManager.getChildAt(i);
             int childStart = helper.getDecoratedStart(child);

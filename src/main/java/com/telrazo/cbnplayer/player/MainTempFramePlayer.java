@@ -38,7 +38,7 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
     private FrameLayout popupContainer;
     private TextView mTvMoreScale;
     /**
-     * Scale types are 0, 1, 2, 4 and -4, the same values passed to ScaleTypeHelper.
+     * Scale types are 0, 1, 2, 4 and -4, the same values passed to GSYVideoType.setShowType.
      */
     private int mScaleType = 0;//画面比例类型
     /**
@@ -227,8 +227,8 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
      * 比例配置
      */
     public void setChangeTextureViewScaleType(int scaleType){
-        // The value is stored even when it matches no branch, and then the button text and
-        // ScaleTypeHelper stay as they were.
+        // The value is stored even when it matches no branch, and then the button text and the
+        // GSYVideoType show type stay as they were.
         this.mScaleType = scaleType;
         if (scaleType == 1) {//16:9
             if (mTvMoreScale != null){
@@ -306,7 +306,7 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
         }
 
         // Cycles 0 → 1 → 2 → 4 → -4 → 0. Any other stored value matches no branch, so it stays as
-        // it is and ScaleTypeHelper is not called, but the view show type is still reapplied
+        // it is and GSYVideoType.setShowType is not called, but the view show type is still reapplied
         // below.
         if (mScaleType == 0) {//默认
             mScaleType = 1;

@@ -441,8 +441,8 @@ public class CBNPlayerHelper {
                     @Override
                     public void onClick(View view, boolean focus) {
                         if (callback != null) {
-                            // Auto-rotation is switched off while the view has focus and back on
-                            // when it loses focus.
+                            // Auto-rotation is switched off while the screen is locked and back on
+                            // when it is unlocked.
                             callback.setAutoRotate(!focus);
                         }
                     }

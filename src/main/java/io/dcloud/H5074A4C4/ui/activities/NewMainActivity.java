@@ -150,7 +150,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                 try {
                     LoginSuccessBean loginBean = (LoginSuccessBean) data;
                     if (StringUtil.isEqual(loginBean.getReturncode(), "0000")) {
-                        // After a successful login, the user info is fetched with the stored
+                        // After a successful refresh, the user info is fetched with the stored
                         // access token.
                         loginHelper.getUserInfo(PreferenceUtil.getString(NewMainActivity.this, "access_token", ""), NewMainActivity.this);
                         loginHelper.cancelPendingRequests(NewMainActivity.this);
@@ -169,7 +169,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                         loginHelper.getUserInfo(PreferenceUtil.getString(NewMainActivity.this, "access_token", ""), NewMainActivity.this);
                         loginHelper.cancelPendingRequests(NewMainActivity.this);
                     } else {
-                        // If token login fails, try the refresh token before giving up.
+                        // If the token check fails, try the refresh token before giving up.
                         loginHelper.refreshToken(PreferenceUtil.getString(NewMainActivity.this, "refresh_token", ""), NewMainActivity.this);
                     }
                 } catch (Exception e) {

@@ -60,7 +60,8 @@ public class PlayerStartAdController {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // This path fires only after a parsed ad with a non-empty animation URL has been
-                // posted; the adVastDataNull check stops it if noAdComplete ran in between.
+                // posted; the adVastDataNull check stops it if noAdComplete or the timeout ran in
+                // between.
                 case NET_FALSE_AD:
                     isLoadAdInfo = true;
                     if (!adVastDataNull) {
