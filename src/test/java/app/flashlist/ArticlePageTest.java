@@ -1,12 +1,16 @@
 package app.flashlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,6 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+import com.telrazo.cbnplayer.manager.CustomManager;
+import com.telrazo.cbnplayer.player.CBNMainPlayer;
 
 import app.common.Navigator;
 import io.dcloud.H5074A4C4.R;
@@ -26,6 +38,7 @@ import news.parser.NewsParser;
 import io.dcloud.H5074A4C4.models.NewsModel;
 import io.dcloud.H5074A4C4.ui.activities.DetailsActivity;
 import io.dcloud.H5074A4C4.ui.activities.OuterLinkActivity;
+import io.dcloud.H5074A4C4.utils.IjkPlayer.IjkAudioPlayer;
 import testsupport.StubBackend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +46,7 @@ public class ArticlePageTest {
     @Before
     public void setUp() {
         StubBackend.start();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
     }
 
     // Opens the article through Navigator with a row parsed as a news list parses it, and waits for its related list.
@@ -98,5 +112,40 @@ public class ArticlePageTest {
         DetailsActivity activity = open("stocks-rally-on-trade-data", 1003);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void voiceUrlShowsTheAudioBarWhosePlayButtonPlaysAndPauses() throws Exception {
+        DetailsActivity activity = open("central-bank-holds-rates", 1001);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.relativelayout_audio).getVisibility());
+        IjkAudioPlayer audio = activity.findViewById(R.id.layout_audio);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        audio.playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(audio.mediaPlayer.isPlaying());
+        assertEquals("00:02", audio.currentView.getText().toString());
+        assertEquals("00:10", audio.totalView.getText().toString());
+        audio.playButton.performClick();
+        assertFalse(audio.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void videoPlaysPausesAndResumesThroughThePlayersButtons() throws Exception {
+        CBNMainPlayer player = open("ev-maker-opens-gigafactory", 1002).findViewById(R.id.video_player);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertTrue(player.getCurrPlayUrl().endsWith("/media/ev-maker-opens-gigafactory.mp4"));
+        player.getStartButton().performClick();
+        // off Wi-Fi the player asks first
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(CustomManager.getCustomManager(player.getKey()).isPlaying());
+        // once playing, the big start button makes way for the bar's mini play button
+        assertEquals(View.VISIBLE, player.findViewById(R.id.iv_play_mini).getVisibility());
+        player.findViewById(R.id.iv_play_mini).performClick();
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
+        assertFalse(CustomManager.getCustomManager(player.getKey()).isPlaying());
+        assertEquals(View.VISIBLE, player.getStartButton().getVisibility());
+        player.getStartButton().performClick();
+        assertTrue(CustomManager.getCustomManager(player.getKey()).isPlaying());
     }
 }

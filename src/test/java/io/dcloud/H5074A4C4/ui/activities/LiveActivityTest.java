@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import app.common.Navigator;
 import app.flash.adapter.ViewPagerAdapter;
@@ -73,5 +80,28 @@ public class LiveActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tech-forum-replay", next.getStringExtra("liveName"));
+    }
+
+    @Test
+    public void aReplayPlaysItsRecordingOnDemandAndALivePlaysAsLive() throws Exception {
+        StubBackend.start();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        for (String name : new String[] {"tech-forum-replay", "spring-economic-forum"}) {
+            boolean live = name.equals("spring-economic-forum");
+            LiveActivity page = Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("liveName", name)).setup().get();
+            for (long end = System.currentTimeMillis() + 10_000; page.player.getCurrPlayUrl() == null; Thread.sleep(10)) {
+                assertTrue("no live detail", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertTrue(page.player.getCurrPlayUrl().endsWith(live ? "/media/" + name + ".m3u8" : "/media/" + name + ".mp4"));
+            page.player.getStartButton().performClick();
+            // off Wi-Fi the player asks first
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, page.player.getCurrentState());
+            assertEquals(live ? View.GONE : View.VISIBLE, page.player.findViewById(R.id.switchPlaySpeed).getVisibility());
+            page.player.findViewById(R.id.iv_play_mini).performClick();
+            assertEquals(GSYVideoPlayer.CURRENT_STATE_PAUSE, page.player.getCurrentState());
+        }
     }
 }
