@@ -22,6 +22,8 @@ import io.dcloud.H5074A4C4.ui.activities.NewMainActivity;
 
 import java.util.function.BooleanSupplier;
 
+import org.jupnp.UpnpService;
+import org.jupnp.android.AndroidUpnpService;
 import org.jupnp.model.types.UnsignedIntegerFourBytes;
 import org.jupnp.model.types.UnsignedIntegerTwoBytes;
 import org.jupnp.support.model.TransportState;
@@ -40,8 +42,9 @@ import testsupport.StubBackend;
 
 /**
  * Casting from the live page, through the player's cast button, to the stand-in TV. The TV is added
- * to the app's UPnP registry the way its discovery would receive it: multicast discovery needs a
- * multicast-capable loopback, which the test JVM does not have.
+ * to the app's UPnP registry the way its discovery would receive it, and the app's UPnP stack is
+ * taken off the network: the loopback carries the SSDP of every process on the machine, whose
+ * stand-in TVs have the same UDN, and a registry that already holds one ignores the test's TV.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
@@ -57,6 +60,10 @@ public class CastTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         CastManager.instance = null;
         service = Robolectric.setupService(UpnpDeviceService.class);
+        // The TV's services are local, so casting to it needs no network.
+        UpnpService upnp = ((AndroidUpnpService) service.onBind(null)).get();
+        upnp.getRouter().disable();
+        upnp.getRegistry().removeAllRemoteDevices();
         shadowOf(service.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(service.getApplication(), UpnpDeviceService.class), service.onBind(null));
         tv = new TvRenderer("Stand-in TV");
