@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar, links the app's resources with aapt (R classes for
-# the app and every library package), and tells Robolectric where the linked resources are.
+# the app and every library package) with the app's assets, and tells Robolectric where the linked resources are.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t="$base/target"
@@ -19,7 +19,7 @@ for aar in "$t"/aar/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res_args[@]}" --extra-packages "$extra" \
+  -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_"
 rmdir "$t/classes/com/android/tools/test_config"
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$t/resources.ap_" "$base/src/main/AndroidManifest.xml" \

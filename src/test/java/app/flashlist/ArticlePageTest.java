@@ -93,6 +93,27 @@ public class ArticlePageTest {
     }
 
     @Test
+    public void finishedBodyLoadsTheTextStyleThenTheImageScript() throws Exception {
+        WebView body = open("central-bank-holds-rates", 1001).findViewById(R.id.webview_news);
+        android.webkit.WebViewClient page = shadowOf(body).getWebViewClient();
+        // the body reports its finish to the page's client; each load that follows is recorded as it starts
+        StringBuilder loaded = new StringBuilder();
+        body.setWebViewClient(new android.webkit.WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, android.graphics.Bitmap icon) {
+                loaded.append(url).append('\n');
+            }
+        });
+        shadowOf(body).performSuccessfulPageLoadClientCallbacks();
+        page.onPageFinished(body, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] urls = loaded.toString().split("\n");
+        assertEquals(2, urls.length);
+        assertTrue(urls[0].matches("javascript:.*document\\.body\\.style.*"));
+        assertTrue(urls[1].matches("javascript:.*'img'.*maxWidth.*"));
+    }
+
+    @Test
     public void relatedRowOpensThatArticle() throws Exception {
         Intent next = clickRelated(open("central-bank-holds-rates", 1001), 10);
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -74,6 +74,11 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void wordsWithAnAmpersandReachTheServerWhole() throws Exception {
+        assertEquals(List.of("Tesla Cuts Prices Again in China"), search(open(1), "tesla & china"));
+    }
+
+    @Test
     public void theEndOfTheListLoadsPageTwo() throws Exception {
         SearchFragment fragment = open(1);
         fragment.pageSize = 3;

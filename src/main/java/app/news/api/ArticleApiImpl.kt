@@ -75,9 +75,7 @@ class ArticleApiImpl : ArticleApi {
      * @param type
      */
     override fun searchNews(listener: ProgressListener, headline: String, date: Int, columnId: Int, sort: Int, pageSize: Int, page: Int, type: Int) {
-        // The headline goes into the query without URL encoding, so spaces, '&' or '=' in it
-        // change the parameters the server receives.
-        val params = "Headline=" + headline +
+        val params = "Headline=" + java.net.URLEncoder.encode(headline, "UTF-8") +
                 "&Date=" + date +
                 "&ColumnID=" + columnId +
                 "&Sort=" + sort +
