@@ -65,6 +65,7 @@ public class StubServer {
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
 
@@ -228,8 +229,9 @@ public class StubServer {
             } else if (lower.startsWith("/media/")) {
                 media(ex, lower);
             } else if (lower.startsWith("/account/")) {
-                q.putAll(bodyParams(ex));
-                json(ex, 200, account(lower.substring("/account/".length()), q));
+                byte[] body = ex.getRequestBody().readAllBytes();
+                q.putAll(bodyParams(ex, body));
+                json(ex, 200, account(lower.substring("/account/".length()), q, body));
             } else {
                 JsonElement answer = route(lower, q);
                 if (answer == null) {
@@ -384,7 +386,7 @@ public class StubServer {
     }
 
     // The sign-in/account service: returncode "0000" is success; accounts, codes and tokens live in memory.
-    private synchronized JsonObject account(String action, Map<String, String> p) {
+    private synchronized JsonObject account(String action, Map<String, String> p, byte[] body) {
         String email = p.getOrDefault("email", "").trim();
         Account known = accounts.get(email);
         Session session = sessions.get(p.getOrDefault("access_token", ""));
@@ -435,9 +437,6 @@ public class StubServer {
                 Account owner = refreshTokens.remove(p.getOrDefault("refresh_token", ""));
                 if (owner == null || !accounts.containsValue(owner)) return reply("1005", "Sign in again");
                 return withUser(reply("0000", "Token refreshed"), newSession(owner));
-            case "signout":
-                sessions.remove(p.getOrDefault("access_token", ""));
-                return reply("0000", "Signed out");
             default:
                 break;
         }
@@ -448,6 +447,7 @@ public class StubServer {
                 return withUser(reply("0000", "OK"), session);
             case "avatar":
                 user.avater = "/media/avatar-" + user.id + "-" + System.nanoTime() + ".png";
+                avatars.put(user.avater, body);
                 JsonObject changed = reply("0000", "Avatar updated");
                 JsonObject object = new JsonObject();
                 object.addProperty("avater", user.avater);
@@ -526,8 +526,11 @@ public class StubServer {
         return reply;
     }
 
+    // An uploaded avatar is served as it arrived; other pictures are a solid colour drawn from the path.
     private void media(HttpExchange ex, String path) throws IOException {
-        if (path.endsWith(".png") || path.endsWith(".jpg")) {
+        if (avatars.containsKey(path)) {
+            send(ex, 200, "image/png", avatars.get(path));
+        } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
             BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
             Color color = new Color(0x40_40_40 | (path.hashCode() & 0xBF_BF_BF));
             for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, color.getRGB());
@@ -600,8 +603,8 @@ public class StubServer {
     }
 
     // Form or JSON bodies; other bodies (an uploaded picture) carry no parameters.
-    private static Map<String, String> bodyParams(HttpExchange ex) throws IOException {
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+    private static Map<String, String> bodyParams(HttpExchange ex, byte[] bytes) {
+        String body = new String(bytes, StandardCharsets.UTF_8).trim();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         Map<String, String> out = new LinkedHashMap<>();
         if (body.startsWith("{")) {

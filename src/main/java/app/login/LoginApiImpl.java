@@ -92,10 +92,10 @@ public class LoginApiImpl implements LoginApi {
         send("resetpassword", LoginReturnBean.class, FLAG_RESET_PASSWORD, false, callback, "id", userId, "email", email, "password", password, "code", code);
     }
 
-    /** The stand-in account service takes the file's name only; it gives the account a new avatar address. */
+    /** Posts the file's bytes; the reply carries the account's new avatar address. */
     @Override
     public void uploadPhoto(String accessToken, String filePath, LoginCallback callback) {
-        send("avatar", LoginReturnBean.class, FLAG_UPLOAD_PHOTO, false, callback, "access_token", accessToken, "file", new File(String.valueOf(filePath)).getName());
+        send(new File(String.valueOf(filePath)), "avatar", LoginReturnBean.class, FLAG_UPLOAD_PHOTO, false, callback, "access_token", accessToken);
     }
 
     @Override
@@ -104,6 +104,11 @@ public class LoginApiImpl implements LoginApi {
     }
 
     private <T> void send(String action, Class<T> type, int flag, boolean session, LoginCallback callback, String... params) {
+        send(null, action, type, flag, session, callback, params);
+    }
+
+    /** A request to the action with the parameters in its query, and the file's bytes as its body when a file is given. */
+    private <T> void send(File file, String action, Class<T> type, int flag, boolean session, LoginCallback callback, String... params) {
         StringBuilder url = new StringBuilder(BASE_URL).append(action);
         try {
             for (int i = 0; i < params.length; i += 2) {
@@ -117,6 +122,7 @@ public class LoginApiImpl implements LoginApi {
         if (session) pending.add(reply);
         HttpRequestBuilder.get()
                 .url(ServiceHosts.url(url.toString()))
+                .file(file)
                 .build()
                 .execute(reply);
     }

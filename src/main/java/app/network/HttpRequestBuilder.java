@@ -3,24 +3,28 @@ package app.network;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.File;
 import java.io.IOException;
 
 import app.callback.JsonCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Builds a GET request and runs it on OkHttp's threads; the callback's parse step runs there, its
- * onResponse / onError on the main thread.
+ * Builds a GET request, or a POST of a file's bytes, and runs it on OkHttp's threads; the callback's
+ * parse step runs there, its onResponse / onError on the main thread.
  */
 public class HttpRequestBuilder {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private String url;
+    private File file;
 
     public static HttpRequestBuilder get() {
         return new HttpRequestBuilder();
@@ -31,8 +35,15 @@ public class HttpRequestBuilder {
         return this;
     }
 
+    /** Posts the file's bytes instead of a GET. */
+    public HttpRequestBuilder file(File file) {
+        this.file = file;
+        return this;
+    }
+
     public RequestCall build() {
-        return new RequestCall(new Request.Builder().url(url).get().build());
+        RequestBody body = file == null ? null : RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        return new RequestCall(new Request.Builder().url(url).method(body == null ? "GET" : "POST", body).build());
     }
 
     /** One built request. */

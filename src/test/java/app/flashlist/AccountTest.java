@@ -1,18 +1,34 @@
 package app.flashlist;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +60,7 @@ import testsupport.StubBackend;
 public class AccountTest {
     private StubServer server;
     private DetailsActivity activity;
+    private ActivityController<NewMainActivity> main;
 
     @Before
     public void startServer() {
@@ -65,9 +84,12 @@ public class AccountTest {
 
     /** LoginFragment in its host, as Navigator.openLogin starts it. */
     LoginFragment openLogin(int mode) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
+        return openLogin(new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
                 .putExtra(FragmentRouter.fragmentKey, FragmentRouter.typeLogin)
-                .putExtra(ExtraKeys.bundleObjectKey, mode);
+                .putExtra(ExtraKeys.bundleObjectKey, mode));
+    }
+
+    LoginFragment openLogin(Intent intent) {
         activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof LoginFragment) return (LoginFragment) f;
@@ -190,10 +212,10 @@ public class AccountTest {
 
     /** The app's start, on its fourth tab. */
     MineFragment mineTab() {
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.selectTab(3);
+        main = Robolectric.buildActivity(NewMainActivity.class).setup();
+        main.get().selectTab(3);
         shadowOf(Looper.getMainLooper()).idle();
-        return (MineFragment) main.tabItems.get(3);
+        return (MineFragment) main.get().tabItems.get(3);
     }
 
     @Test
@@ -225,6 +247,43 @@ public class AccountTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> "LOG IN".equals(mine.nameView.getText().toString()));
         assertNotEquals("0000", signInCode(email, "Secret12"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedAndCroppedAvatarIsUploadedAndTheMeTabShowsItAfterTheNextResume() throws Exception {
+        signedIn();
+        MineFragment mine = mineTab();
+        Application app = RuntimeEnvironment.getApplication();
+        tap(mine.avatarView);
+        main.pause().stop();
+        LoginFragment edit = openLogin(shadowOf(app).getNextStartedActivity());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        tap(edit.editHeadImage);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Bitmap red = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/1");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(picked));
+        until(() -> "Avatar updated".equals(ShadowToast.getTextOfLatestToast()));
+        File[] cropped = app.getCacheDir().listFiles((dir, name) -> name.startsWith("picked_"));
+        assertEquals(1, cropped.length);
+
+        activity.finish();
+        main.restart().start().resume();
+        until(() -> !PreferenceUtil.getString(app, "avater", "").isEmpty());
+        String url = PreferenceUtil.getString(app, "avater", "");
+        try (InputStream served = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(cropped[0].toPath()), served.readAllBytes());
+        }
+        main.pause().resume();
+        until(() -> mine.avatarView.getDrawable() instanceof TransitionDrawable); // Glide's cross-fade from the placeholder
+        Bitmap shown = ((GlideBitmapDrawable) ((TransitionDrawable) mine.avatarView.getDrawable()).getDrawable(1).getCurrent()).getBitmap();
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
