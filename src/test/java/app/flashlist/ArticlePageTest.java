@@ -40,6 +40,7 @@ import io.dcloud.H5074A4C4.ui.activities.DetailsActivity;
 import io.dcloud.H5074A4C4.ui.activities.OuterLinkActivity;
 import io.dcloud.H5074A4C4.utils.IjkPlayer.IjkAudioPlayer;
 import testsupport.StubBackend;
+import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticlePageTest {
@@ -126,12 +127,21 @@ public class ArticlePageTest {
         NewsModel outer = (NewsModel) next.getSerializableExtra(OuterLinkActivity.NEWS_MODEL_KEY);
         OuterLinkActivity page = Robolectric.buildActivity(OuterLinkActivity.class, next).setup().get();
         assertEquals(outer.getOuterUrl(), shadowOf((WebView) page.findViewById(R.id.webview_outer)).getLastLoadedUrl());
+        Taps.tap(page.findViewById(R.id.imgBtn_titlebar_custom_left));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void shareButtonInTheTitleBarOpensTheShareSheet() throws Exception {
+        DetailsActivity activity = open("central-bank-holds-rates", 1001);
+        Taps.tap(activity.findViewById(R.id.imgBtn_titlebar_custom_right));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void backLeavesTheArticle() throws Exception {
         DetailsActivity activity = open("stocks-rally-on-trade-data", 1003);
-        activity.onBackPressed();
+        Taps.tap(activity.findViewById(R.id.imgBtn_titlebar_custom_left));
         assertTrue(activity.isFinishing());
     }
 

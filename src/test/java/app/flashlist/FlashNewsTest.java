@@ -32,7 +32,9 @@ import app.binding.FragmentFlashListBinding;
 import io.dcloud.H5074A4C4.R;
 import io.dcloud.H5074A4C4.models.FlashModelListItem;
 import io.dcloud.H5074A4C4.ui.activities.DetailKtActivity;
+import io.dcloud.H5074A4C4.utils.UiUtils;
 import testsupport.StubBackend;
+import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlashNewsTest {
@@ -55,6 +57,8 @@ public class FlashNewsTest {
         assertEquals("LATEST", header.getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_flash_more).performClick();
         assertEquals("TYPE_FLASH_LIST", shadowOf(activity).getNextStartedActivity().getStringExtra("fragment"));
+        Taps.tap(activity.findViewById(R.id.imgBtn_titlebar_custom_left));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -92,7 +96,8 @@ public class FlashNewsTest {
         activity.onBackPressed();
         assertFalse(binding.llFlashListCalendar.isShown());
         assertFalse(activity.isFinishing());
-        activity.onBackPressed();
+        UiUtils.lastClickTime = 0; // the user's next tap comes past the fast-click guard
+        Taps.tap(activity.findViewById(R.id.imgBtn_titlebar_custom_left));
         assertTrue(activity.isFinishing());
     }
 
