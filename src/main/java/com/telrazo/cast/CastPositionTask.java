@@ -1,7 +1,6 @@
 package com.telrazo.cast;
 
 import android.os.AsyncTask;
-import android.os.SystemClock;
 
 import org.jupnp.support.model.PositionInfo;
 
@@ -64,7 +63,11 @@ public class CastPositionTask extends AsyncTask<Void, PositionInfo, PositionInfo
                     LogUtil.logDebug(TAG, "Get position info failure:" + e.getMessage());
                 }
             }
-            SystemClock.sleep(100);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                LogUtil.logDebug(TAG, "Position polling wait interrupted:" + e.getMessage());
+            }
         }
         return null;
     }

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -170,10 +171,15 @@ public class CastTest {
     }
 
     @Test
-    public void quitStopsTheTv() throws Exception {
+    public void quitStopsTheTvAndThePollerThenWaitsInRealTime() throws Exception {
         view.quitView.performClick();
         waitFor(() -> tv.transport.state == TransportState.STOPPED);
         assertNull(view.getParent());
+        // With polling off the poller idles; its wait must not move the app's clock.
+        waitFor(() -> !CastManager.instance.discoveryTask.isPolling());
+        long clock = SystemClock.uptimeMillis();
+        Thread.sleep(1_500); // past the poll that was under way
+        assertTrue(SystemClock.uptimeMillis() - clock < 5_000);
     }
 
     private static void idle() {
@@ -182,8 +188,7 @@ public class CastTest {
 
     /**
      * Waits on the real clock, not for a count of polls: the UPnP replies come from other threads,
-     * and while nothing plays CastPositionTask's SystemClock.sleep does not sleep under
-     * Robolectric's paused clock, so on a loaded machine they can take many seconds.
+     * so on a loaded machine they can take many seconds.
      */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
