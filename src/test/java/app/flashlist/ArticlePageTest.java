@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,12 +98,12 @@ public class ArticlePageTest {
     @Test
     public void finishedBodyLoadsTheTextStyleThenTheImageScript() throws Exception {
         WebView body = open("central-bank-holds-rates", 1001).findViewById(R.id.webview_news);
-        android.webkit.WebViewClient page = shadowOf(body).getWebViewClient();
+        WebViewClient page = shadowOf(body).getWebViewClient();
         // the body reports its finish to the page's client; each load that follows is recorded as it starts
         StringBuilder loaded = new StringBuilder();
-        body.setWebViewClient(new android.webkit.WebViewClient() {
+        body.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView view, String url, android.graphics.Bitmap icon) {
+            public void onPageStarted(WebView view, String url, Bitmap icon) {
                 loaded.append(url).append('\n');
             }
         });
