@@ -1,5 +1,5 @@
 package app.crop;
 
-/** LoginFragment's crop helper field; the cropping itself is done by app.picker.ImagePicker. */
+/** LoginFragment's crop helper field; the cropping itself is done on the crop screen app.picker.ImagePicker opens. */
 public class CropHelper {
 }

@@ -127,7 +127,7 @@ public class LoginApiImpl implements LoginApi {
                 .execute(reply);
     }
 
-    /** Keeps the tokens of a sign-in or refresh, and the e-mail, avatar and id of a user reply, where the app reads them. */
+    /** Keeps the tokens of a sign-in or refresh, the e-mail, avatar and id of a user reply, and the avatar of an upload, where the app reads them. */
     private static void store(int flag, JsonObject reply) {
         if (!"0000".equals(reply.has("returncode") ? reply.get("returncode").getAsString() : null) || !reply.has("returnobject")
                 || !reply.get("returnobject").isJsonObject()) {
@@ -146,6 +146,7 @@ public class LoginApiImpl implements LoginApi {
             PreferenceUtil.putString2(context, PreferenceUtil.PreferenceKeys.AVATAR, user.get("avater").getAsString());
             PreferenceUtil.putString2(context, PreferenceUtil.PreferenceKeys.USER_ID, user.get("id").getAsString());
         }
+        if (flag == FLAG_UPLOAD_PHOTO) PreferenceUtil.putString2(context, PreferenceUtil.PreferenceKeys.AVATAR, user.get("avater").getAsString());
     }
 
     /** Reads one reply into its bean on the network thread; hands it on under its flag on the main thread. */

@@ -15,17 +15,19 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import io.dcloud.H5074A4C4.utils.imagepicker.CropImageViewNew;
+import io.dcloud.H5074A4C4.utils.imagepicker.CropImageActivity;
 import io.dcloud.H5074A4C4.utils.imagepicker.ImagePickerListener;
 import io.dcloud.H5074A4C4.utils.imagepicker.ImagePickerOptions;
 
 /**
- * Picks an image from the album or the camera for a fragment, crops it as the listener's options
- * say, and hands the listener a file Uri of the result (in the app's cache folder).
+ * Picks an image from the album or the camera for a fragment, keeps a copy in the app's cache
+ * folder, opens the crop screen on it when the listener's options say cropping, and hands the
+ * listener the file Uri of the result.
  */
 public class ImagePicker {
     public static final int REQUEST_GALLERY = 7001;
     public static final int REQUEST_CAMERA = 7002;
+    public static final int REQUEST_CROP = 7003;
     private static final ImagePicker INSTANCE = new ImagePicker();
 
     private ImagePickerListener listener;
@@ -56,13 +58,17 @@ public class ImagePicker {
     }
 
     public void handleActivityResult(Fragment fragment, int requestCode, int resultCode, Intent data) {
-        if (listener == null || (requestCode != REQUEST_GALLERY && requestCode != REQUEST_CAMERA)) {
+        if (listener == null || (requestCode != REQUEST_GALLERY && requestCode != REQUEST_CAMERA && requestCode != REQUEST_CROP)) {
             return;
         }
         ImagePickerListener current = listener;
         listener = null;
         if (resultCode != Activity.RESULT_OK || data == null) {
             current.onCancel(null);
+            return;
+        }
+        if (requestCode == REQUEST_CROP) {
+            current.onSuccess(data.getData());
             return;
         }
         Context context = fragment.requireContext();
@@ -75,16 +81,15 @@ public class ImagePicker {
                     bitmap = BitmapFactory.decodeStream(in);
                 }
             }
-            if (options.cropping) {
-                CropImageViewNew cropView = new CropImageViewNew(context);
-                cropView.setImageBitmap(bitmap);
-                cropView.setCropShape(options.cropShape);
-                cropView.setAspectRatio(options.aspectX, options.aspectY);
-                bitmap = cropView.getCroppedImage(options.outputWidth, options.outputHeight);
-            }
             File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".png");
             try (OutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (options.cropping) {
+                listener = current;
+                fragment.startActivityForResult(new Intent(context, CropImageActivity.class).setData(Uri.fromFile(file))
+                        .putExtra(CropImageActivity.EXTRA_OPTIONS, options), REQUEST_CROP);
+                return;
             }
             current.onSuccess(Uri.fromFile(file));
         } catch (Exception e) {

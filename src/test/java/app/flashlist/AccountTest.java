@@ -12,7 +12,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -53,8 +56,10 @@ import io.dcloud.H5074A4C4.ui.activities.DetailsActivity;
 import io.dcloud.H5074A4C4.ui.activities.NewMainActivity;
 import io.dcloud.H5074A4C4.utils.UiUtils;
 import io.dcloud.H5074A4C4.utils.PreferenceUtil;
+import io.dcloud.H5074A4C4.utils.imagepicker.CropImageActivity;
 import stubserver.StubServer;
 import testsupport.StubBackend;
+import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -249,41 +254,113 @@ public class AccountTest {
         assertNotEquals("0000", signInCode(email, "Secret12"));
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aPickedAndCroppedAvatarIsUploadedAndTheMeTabShowsItAfterTheNextResume() throws Exception {
+    /** The avatar screen, as the Me tab's avatar opens it for a signed-in user who has granted the camera. */
+    LoginFragment avatarScreen() throws InterruptedException {
         signedIn();
         MineFragment mine = mineTab();
-        Application app = RuntimeEnvironment.getApplication();
         tap(mine.avatarView);
         main.pause().stop();
+        Application app = RuntimeEnvironment.getApplication();
         LoginFragment edit = openLogin(shadowOf(app).getNextStartedActivity());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        tap(edit.editHeadImage);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Bitmap red = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        red.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picked = Uri.parse("content://media/external/images/media/1");
-        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(picked));
-        until(() -> "Avatar updated".equals(ShadowToast.getTextOfLatestToast()));
-        File[] cropped = app.getCacheDir().listFiles((dir, name) -> name.startsWith("picked_"));
-        assertEquals(1, cropped.length);
+        return edit;
+    }
 
+    /** Picks the picture from the album (item 0) or the camera (item 1); checks the crop screen shows it under an oval window. */
+    CropImageActivity pick(LoginFragment edit, int item, Bitmap picture) throws Exception {
+        tap(edit.editHeadImage);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        Intent result = new Intent().putExtra("data", picture);
+        if (item == 0) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+            result.setData(Uri.parse("content://media/external/images/media/" + System.nanoTime()));
+            shadowOf(activity.getContentResolver()).registerInputStream(result.getData(), new ByteArrayInputStream(png.toByteArray()));
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shown = ((BitmapDrawable) crop.binding.cropContent.binding.imageViewImage.getDrawable()).getBitmap();
+        assertEquals(picture.getPixel(0, 0), shown.getPixel(0, 0));
+        assertEquals(picture.getWidth(), shown.getWidth());
+        View overlay = crop.binding.cropContent.binding.cropOverlay;
+        Bitmap window = Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888);
+        overlay.draw(new Canvas(window));
+        int side = Math.min(window.getWidth(), window.getHeight()), left = (window.getWidth() - side) / 2, top = (window.getHeight() - side) / 2;
+        assertEquals(Color.WHITE, window.getPixel(left + side / 2, top));
+        assertEquals(0, Color.alpha(window.getPixel(left, top))); // no corner: the window is round
+        return crop;
+    }
+
+    /** The crop screen's result, handed back to the avatar screen. */
+    void leave(CropImageActivity crop) {
+        assertTrue(crop.isFinishing());
+        shadowOf(activity).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    MineFragment backToMeTab() {
         activity.finish();
         main.restart().start().resume();
-        until(() -> !PreferenceUtil.getString(app, "avater", "").isEmpty());
-        String url = PreferenceUtil.getString(app, "avater", "");
+        return (MineFragment) main.get().tabItems.get(3);
+    }
+
+    /** Red left, blue right: a quarter turn puts red on top. */
+    static Bitmap halves(int width, int height) {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        Canvas canvas = new Canvas(picture);
+        canvas.clipRect(width / 2, 0, width, height);
+        canvas.drawColor(Color.BLUE);
+        return picture;
+    }
+
+    static void assertTurned(Bitmap crop) {
+        assertEquals(Color.RED, crop.getPixel(crop.getWidth() / 2, crop.getHeight() / 4));
+        assertEquals(Color.BLUE, crop.getPixel(crop.getWidth() / 2, crop.getHeight() * 3 / 4));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedAvatarIsTurnedAndCroppedThenUploadedAndShownOnReturn() throws Exception {
+        LoginFragment edit = avatarScreen();
+        CropImageActivity crop = pick(edit, 0, halves(800, 600));
+        Taps.tap(crop.binding.cropRotate);
+        Taps.tap(crop.binding.cropDone);
+        leave(crop);
+        until(() -> "Avatar updated".equals(ShadowToast.getTextOfLatestToast()));
+        String url = PreferenceUtil.getString(activity, "avater", "");
+        File[] cropped = activity.getCacheDir().listFiles((dir, name) -> name.startsWith("picked_"));
+        assertEquals(1, cropped.length);
         try (InputStream served = new URL(url).openStream()) {
-            assertArrayEquals(Files.readAllBytes(cropped[0].toPath()), served.readAllBytes());
+            byte[] bytes = served.readAllBytes();
+            assertArrayEquals(Files.readAllBytes(cropped[0].toPath()), bytes);
+            Bitmap uploaded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            assertEquals(600, uploaded.getWidth());
+            assertEquals(600, uploaded.getHeight());
+            assertTurned(uploaded);
         }
-        main.pause().resume();
+
+        MineFragment mine = backToMeTab();
         until(() -> mine.avatarView.getDrawable() instanceof TransitionDrawable); // Glide's cross-fade from the placeholder
-        Bitmap shown = ((GlideBitmapDrawable) ((TransitionDrawable) mine.avatarView.getDrawable()).getDrawable(1).getCurrent()).getBitmap();
-        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertTurned(((GlideBitmapDrawable) ((TransitionDrawable) mine.avatarView.getDrawable()).getDrawable(1).getCurrent()).getBitmap());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backOnTheCropScreenUploadsNothing() throws Exception {
+        LoginFragment edit = avatarScreen();
+        CropImageActivity crop = pick(edit, 1, halves(160, 120));
+        Taps.tap(crop.binding.cropBack);
+        leave(crop);
+        crop = pick(edit, 0, halves(800, 600));
+        crop.getOnBackPressedDispatcher().onBackPressed();
+        leave(crop);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", PreferenceUtil.getString(activity, "avater", ""));
+        MineFragment mine = backToMeTab();
+        assertFalse(mine.avatarView.getDrawable() instanceof TransitionDrawable);
     }
 
     @Test

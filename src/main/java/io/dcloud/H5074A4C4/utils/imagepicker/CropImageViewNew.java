@@ -3,6 +3,7 @@ package io.dcloud.H5074A4C4.utils.imagepicker;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -34,6 +35,13 @@ public class CropImageViewNew extends FrameLayout {
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         binding.imageViewImage.setImageBitmap(bitmap);
+    }
+
+    /** Turns the picture by degrees clockwise under the same crop window. */
+    public void rotateImage(int degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
     }
 
     public void setCropShape(CropShape cropShape) {

@@ -1,7 +1,9 @@
 package io.dcloud.H5074A4C4.utils.imagepicker;
 
+import java.io.Serializable;
+
 /** How a picked image is cropped: shape, aspect ratio and output size. */
-public class ImagePickerOptions {
+public class ImagePickerOptions implements Serializable {
     public boolean cropping;
     public CropImageViewNew.Guidelines guidelines = CropImageViewNew.Guidelines.ON_TOUCH;
     public CropImageViewNew.CropShape cropShape = CropImageViewNew.CropShape.RECTANGLE;
