@@ -20,6 +20,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -284,13 +285,34 @@ public class AccountTest {
         Bitmap shown = ((BitmapDrawable) crop.binding.cropContent.binding.imageViewImage.getDrawable()).getBitmap();
         assertEquals(picture.getPixel(0, 0), shown.getPixel(0, 0));
         assertEquals(picture.getWidth(), shown.getWidth());
-        View overlay = crop.binding.cropContent.binding.cropOverlay;
-        Bitmap window = Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888);
-        overlay.draw(new Canvas(window));
-        int side = Math.min(window.getWidth(), window.getHeight()), left = (window.getWidth() - side) / 2, top = (window.getHeight() - side) / 2;
-        assertEquals(Color.WHITE, window.getPixel(left + side / 2, top));
-        assertEquals(0, Color.alpha(window.getPixel(left, top))); // no corner: the window is round
+        assertOvalOnCrop(crop);
         return crop;
+    }
+
+    /** The overlay draws an oval whose edges lie on the edges of the square the crop cuts, where the screen shows the picture. */
+    static void assertOvalOnCrop(CropImageActivity crop) {
+        ImageView image = crop.binding.cropContent.binding.imageViewImage;
+        View overlay = crop.binding.cropContent.binding.cropOverlay;
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        float side = Math.min(shown.getWidth(), shown.getHeight()) * Math.min((float) image.getWidth() / shown.getWidth(), (float) image.getHeight() / shown.getHeight());
+        int width = overlay.getWidth(), height = overlay.getHeight();
+        Bitmap window = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        overlay.draw(new Canvas(window));
+        int[] pixels = new int[width * height];
+        window.getPixels(pixels, 0, width, 0, 0, width, height);
+        int left = width, top = height, right = 0, bottom = 0;
+        for (int i = 0; i < pixels.length; i++) {
+            if (Color.alpha(pixels[i]) == 0) continue;
+            left = Math.min(left, i % width);
+            right = Math.max(right, i % width);
+            top = Math.min(top, i / width);
+            bottom = Math.max(bottom, i / width);
+        }
+        assertEquals((width - side) / 2, left, 3);
+        assertEquals((width + side) / 2, right, 3);
+        assertEquals((height - side) / 2, top, 3);
+        assertEquals((height + side) / 2, bottom, 3);
+        assertEquals(0, Color.alpha(window.getPixel(left + 3, top + 3))); // no corner: the window is round
     }
 
     /** The crop screen's result, handed back to the avatar screen. */
@@ -324,8 +346,9 @@ public class AccountTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedAvatarIsTurnedAndCroppedThenUploadedAndShownOnReturn() throws Exception {
         LoginFragment edit = avatarScreen();
-        CropImageActivity crop = pick(edit, 0, halves(800, 600));
+        CropImageActivity crop = pick(edit, 0, halves(400, 200));
         Taps.tap(crop.binding.cropRotate);
+        assertOvalOnCrop(crop);
         Taps.tap(crop.binding.cropDone);
         leave(crop);
         until(() -> "Avatar updated".equals(ShadowToast.getTextOfLatestToast()));

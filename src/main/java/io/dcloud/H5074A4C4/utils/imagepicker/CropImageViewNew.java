@@ -30,11 +30,13 @@ public class CropImageViewNew extends FrameLayout {
     public CropImageViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = CropImageViewBinding.inflate(LayoutInflater.from(context), this);
+        binding.cropOverlay.image = binding.imageViewImage;
     }
 
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         binding.imageViewImage.setImageBitmap(bitmap);
+        binding.cropOverlay.invalidate();
     }
 
     /** Turns the picture by degrees clockwise under the same crop window. */

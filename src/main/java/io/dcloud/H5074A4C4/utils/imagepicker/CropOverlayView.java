@@ -5,14 +5,17 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 
-/** Draws the crop window over the image: the largest centred window of the aspect ratio, as an oval or a rectangle. */
+/** Draws the crop window over the image where the image view shows it: the largest centred window of the aspect ratio in the picture, as an oval or a rectangle. */
 public class CropOverlayView extends View {
     private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
     CropImageViewNew.CropShape cropShape = CropImageViewNew.CropShape.RECTANGLE;
     int aspectX = 1, aspectY = 1;
+    ImageView image;
 
     public CropOverlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,7 +32,10 @@ public class CropOverlayView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        RectF rect = window(getWidth(), getHeight(), aspectX, aspectY);
+        Drawable picture = image.getDrawable();
+        if (picture == null) return;
+        RectF rect = window(picture.getIntrinsicWidth(), picture.getIntrinsicHeight(), aspectX, aspectY);
+        image.getImageMatrix().mapRect(rect);
         if (cropShape == CropImageViewNew.CropShape.OVAL) canvas.drawOval(rect, border);
         else canvas.drawRect(rect, border);
     }
