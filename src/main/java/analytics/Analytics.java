@@ -113,12 +113,12 @@ public class Analytics {
             }
             // app名等于空
             if (DeviceUtil.isBlank(appName)) {
-              // The label fallback is URL-encoded here, while metadata and setter values are
-              // appended to the URL as given.
+              // The label fallback is stored as given, like metadata and setter values; it is
+              // URL-encoded when appended to the URL.
               try {
-                // 应用名称编码
-                appName = urlEncode(DeviceUtil.getApplicationName(context.getApplicationContext()));
-              } catch (UnsupportedEncodingException e) {
+                // 应用名称
+                appName = DeviceUtil.getApplicationName(context.getApplicationContext());
+              } catch (Exception e) {
                 e.printStackTrace();
               }
               Log.e("analysis_log", "Application name is not configured in the Androidmanifest.xml\n"
@@ -275,8 +275,8 @@ public class Analytics {
   public static String buildBaseParams() {
     StringBuilder url = new StringBuilder("");
     try {
-      // Only model and channel are encoded below; the other values are appended as stored, and a
-      // null appears as "null".
+      // Only appName, model and channel are encoded below; the other values are appended as
+      // stored, and a null appears as "null".
       url.append("t");
       url.append("=");
       url.append("3");
@@ -284,7 +284,7 @@ public class Analytics {
 
       url.append("mna");
       url.append("=");
-      url.append(appName);
+      url.append(urlEncode(appName));
       url.append("&");
 
       url.append("cid");
@@ -366,8 +366,8 @@ public class Analytics {
    */
   public static String buildEventParams(String category, String action) {
 
-    // Category and action are appended without encoding.
-    return "&eca=" + category + "&eac=" + action;
+    // Category and action are URL-encoded.
+    return "&eca=" + Uri.encode(category) + "&eac=" + Uri.encode(action);
   }
 
 

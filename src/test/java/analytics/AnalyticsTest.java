@@ -51,6 +51,18 @@ public class AnalyticsTest {
     assertEquals("gold & oil", beacon.get("ud_searchkey"));
     assertEquals("android", beacon.get("mos"));
     assertEquals("3", beacon.get("t"));
+
+    String appName = Analytics.getAppName();
+    Analytics.setAppName("Daily News & More");
+    try {
+      Analytics.trackEvent("markets & stocks", "open page");
+      beacon = awaitBeacons(server, before + 2).get(before + 1);
+      assertEquals("Daily News & More", beacon.get("mna"));
+      assertEquals("markets & stocks", beacon.get("eca"));
+      assertEquals("open page", beacon.get("eac"));
+    } finally {
+      Analytics.setAppName(appName);
+    }
   }
 
   @Test
