@@ -45,7 +45,8 @@ public final class YearAdapter extends BaseRecyclerAdapter<CalendarRect> {
         YearView yearView = ((YearViewHolder) holder).yearView;
         // Only right and bottom are passed on; top and left are never read here.
         yearView.measureSize(rect.getRight(), rect.getBottom());
-        yearView.init(startYear, startMonth);
+        int offset = startMonth - 1 + position;
+        yearView.init(startYear + offset / 12, offset % 12 + 1);
     }
 
     public static class YearViewHolder extends RecyclerView.ViewHolder {
