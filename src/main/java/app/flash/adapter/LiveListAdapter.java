@@ -47,7 +47,7 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setLives(List<LiveModel.LiveInfoBean> list) {
         // Clearing the old list first also empties any outside list that was passed to an earlier
         // setLives call and is still shared.
-        if (liveList != null && liveList.size() > 0) {
+        if (liveList != null && liveList != list && liveList.size() > 0) {
             liveList.clear();
         }
 
