@@ -198,9 +198,9 @@ class FlashDetailFragment : BaseFragment2<FlashDetailFragmentBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         param1Value = arguments?.getString(param1Key)
-        // The cast is non-null, so a missing or different serializable under param2 makes onCreate
-        // throw.
-        flashItem = arguments?.getSerializable(param2Key) as FlashModelListItem
+        // A missing item leaves flashItem null; a different serializable under param2 makes
+        // onCreate throw.
+        flashItem = arguments?.getSerializable(param2Key) as FlashModelListItem?
     }
 
     override fun handleClick(v: View?) {
