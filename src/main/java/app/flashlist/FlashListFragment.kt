@@ -37,6 +37,7 @@ class FlashListFragment :
     private val model by lazy { ArticleApiImpl() }
     private val pageSize: Int = 20
     private var pageNumber = 1
+    private var pageBeforeRefresh = 0
     private var hasMore: Boolean = true
     private var loading: Boolean = false
     private var refreshing: Boolean = false
@@ -138,6 +139,7 @@ class FlashListFragment :
             refreshData()
             binding.swipeFlashList.isRefreshing = false
             refreshing = false
+            pageBeforeRefresh = 0
 
             // Pages must come back as a JSON string. Any other response type leaves the list
             // untouched.
@@ -191,7 +193,10 @@ class FlashListFragment :
             // no page is skipped.
             if (pageNumber > 1) {
                 pageNumber--
+            } else if (pageBeforeRefresh > 1 && mFlashModelList.size > 0) {
+                pageNumber = pageBeforeRefresh
             }
+            pageBeforeRefresh = 0
         }
     }
 
@@ -208,6 +213,7 @@ class FlashListFragment :
         leftButton?.setOnClickListener(this)
         binding.tvFlashListNoData.setOnClickListener(this)
         binding.swipeFlashList.setOnRefreshListener {
+            pageBeforeRefresh = pageNumber
             pageNumber = 1
             requestData()
         }
