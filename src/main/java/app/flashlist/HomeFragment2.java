@@ -714,11 +714,11 @@ public class HomeFragment2 extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (banner == null || channelNews == null || channelNews.size() == 0) return;
-        // The else branch also runs when the fragment is visible and the loop is already running.
-        // In that case stopBannerLoop is called, so the loop stops.
+        // The else branch runs only when the fragment is hidden, so a loop that is already running
+        // on a visible tab keeps going.
         if (isVisibleToUser && !banner.isTurning()) {
             startBannerLoop();
-        } else {
+        } else if (!isVisibleToUser) {
             stopBannerLoop();
         }
     }
