@@ -143,6 +143,9 @@ public class LiveListFragment extends BaseFragment {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(page > 1){
+                        page -= 1;
+                    }
                 }
             }
         }
@@ -155,6 +158,9 @@ public class LiveListFragment extends BaseFragment {
         }
         loadingView.setVisibility(View.GONE);
         loading = false;
+        if(page > 1){
+            page -= 1;
+        }
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
