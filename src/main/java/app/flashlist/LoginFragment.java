@@ -871,7 +871,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 e.printStackTrace();
             }
             // The null checks and guarded casts keep a missing or wrong-typed reply as a toast
-            // instead of a crash. Only case 17 casts and reads its bean with no such guard.
+            // instead of a crash. Case 17 only logs such a reply.
             switch (flag) {
                 // Code-sent reply for password reset. Its success path hides whichever entry
                 // screen started the flow (9 in account security mode, 4 in login mode) and shows
@@ -1015,10 +1015,14 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     }
                     break;
                 case 17:
-                    GetMeModel.ResultBean resultBean = ((GetMeModel) details).getResult();
-                    PreferenceUtil.putInt2(AppController.getInstance(), "fansnum", resultBean.getFansnum());
-                    PreferenceUtil.putInt2(AppController.getInstance(), "favorite_num", resultBean.getFavorite_num());
-                    PreferenceUtil.putInt2(AppController.getInstance(), "attention_num", resultBean.getAttention_num());
+                    try {
+                        GetMeModel.ResultBean resultBean = ((GetMeModel) details).getResult();
+                        PreferenceUtil.putInt2(AppController.getInstance(), "fansnum", resultBean.getFansnum());
+                        PreferenceUtil.putInt2(AppController.getInstance(), "favorite_num", resultBean.getFavorite_num());
+                        PreferenceUtil.putInt2(AppController.getInstance(), "attention_num", resultBean.getAttention_num());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     break;
                 case 11://修改头像
                     if (details == null) {
