@@ -391,8 +391,9 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
             if (result instanceof JSONObject) {
                 // The parsed detail replaces the news passed in the arguments; if parsing returns
                 // null, the earlier model is kept and nothing on the page changes.
-                news = NewsParser.parseNewsModel((JSONObject) result);
-                if (news!=null){
+                NewsModel parsed = NewsParser.parseNewsModel((JSONObject) result);
+                if (parsed!=null){
+                    news = parsed;
                     // 加载文章正文内容
                     if (news.getNewsType() == 10) {
                         loadHtmlBody(news);
