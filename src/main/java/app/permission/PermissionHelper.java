@@ -61,6 +61,7 @@ public class PermissionHelper {
                 }
             }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (callback == null) return;
             if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
             if (!denied.isEmpty()) callback.onDenied(denied, neverAsk);
         }
