@@ -46,9 +46,9 @@ public class BeanUtil {
 					Class<?> keyClass = objClass.getDeclaredField(decapitalize(key)).getType();
 					objClass.getDeclaredMethod(PREFIX_SET + key, keyClass).invoke(object, convertValue(keyClass, element.getValue()));
 				} catch (NoSuchFieldException e) {
-					// The first key with no matching field ends the mapping and returns the partly
-					// filled object, skipping later entries.
-					return object;
+					// A key with no matching field is skipped and mapping goes on with later
+					// entries.
+					continue;
 				}
 			}
 		} catch (Exception e) {
