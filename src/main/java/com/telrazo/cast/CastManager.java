@@ -272,7 +272,9 @@ public class CastManager {
             Log.e(TAG, TimeUtils.toSeconds(relTime) + "///" + TimeUtils.toSeconds(trackDuration));
             // The state passed here is the last code set by setState (-1 before any cast, 1
             // playing, 2 paused, 3 stopped).
-            callback.onPositionChanged(relTime, TimeUtils.toSeconds(relTime), state, currentDevice.getName(), trackDuration);
+            if (callback != null) {
+                callback.onPositionChanged(relTime, TimeUtils.toSeconds(relTime), state, currentDevice.getName(), trackDuration);
+            }
         }
     };
     public DeviceRegistryListener registryListener = new DeviceRegistryListener() {
