@@ -36,12 +36,12 @@ public class CastPositionTask extends AsyncTask<Void, PositionInfo, PositionInfo
 
     /**
      * Polls about once a second while isPolling is true and idles while it is false; it only ends
-     * when cancelled. Cancel can be seen only while polling is off or between polls.
+     * when cancelled, which it sees before each poll.
      */
     @Override
     public PositionInfo doInBackground(Void... params) {
         while (!isCancelled()) {
-            while (isPolling) {
+            while (isPolling && !isCancelled()) {
                 try {
                     Thread.sleep(1000);
                     // Position results are sent through publishProgress, so the callback runs on
