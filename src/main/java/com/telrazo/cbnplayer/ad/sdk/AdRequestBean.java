@@ -188,6 +188,9 @@ public class AdRequestBean {
      * the key is missing.
      */
     private static String getIDSharedPreferences(Context context) {
+        if (context == null) {
+            return "";
+        }
         SharedPreferences sp = context.getSharedPreferences("cbn_for_analytics",
                 Activity.MODE_PRIVATE);
         return sp.getString("cbn_for_analytics_id", "");
