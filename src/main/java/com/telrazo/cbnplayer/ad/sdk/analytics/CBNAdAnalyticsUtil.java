@@ -76,7 +76,7 @@ public class CBNAdAnalyticsUtil {
     private static HashMap<String, String> getStringStringHashMap(CBNAdInfo articleCBN, Context context) {
         HashMap<String, String> map = new HashMap<>();
         // Without creative info, only ruid can be added.
-        if (articleCBN != null && articleCBN.getDirect_creatives_info() != null && articleCBN.getDirect_creatives_info().get(0) != null) {
+        if (articleCBN != null && articleCBN.getDirect_creatives_info() != null && !articleCBN.getDirect_creatives_info().isEmpty() && articleCBN.getDirect_creatives_info().get(0) != null) {
             try {
 
 
