@@ -46,6 +46,7 @@ public class PlayerStartAdController {
     private boolean adVastDataNull = false;
     private boolean isLoadAdInfo = false;
     private boolean proAdAnalytics = false;
+    private boolean noAdsDelivered = false;
     private String adVideoUrl;
     private static final int NET_FALSE_NO_AD = 0;
     private static final int NET_FALSE_AD = 1;
@@ -72,6 +73,10 @@ public class PlayerStartAdController {
                 // NET_FALSE_NO_AD is the timeout message, posted with delayTime (2000 ms) when the
                 // request starts; once the content has been let through, a later ad is dropped.
                 case NET_FALSE_NO_AD:
+                    if (noAdsDelivered) {
+                        break;
+                    }
+                    noAdsDelivered = true;
                     isLoadAdInfo = true;
                     adVastDataNull = true;
                     if (mGetAdListener != null) {
@@ -112,6 +117,7 @@ public class PlayerStartAdController {
      * 请求起播广告信息
      */
     public void getAdInfo() {
+        noAdsDelivered = false;
         // Members and offline users skip the request entirely and get setNoAds right away.
         if (ConnectionUtil.isNetworkConnected(mContext) && !isVip) {
             isLoadAdInfo = false;
