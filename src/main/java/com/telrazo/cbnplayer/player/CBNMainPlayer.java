@@ -749,7 +749,7 @@ public class CBNMainPlayer extends MainTempADVideoPlayer implements PlayerStartA
 
     /**
      * Only the first creative is used, and get(0) throws if the creative list is empty. The ad
-     * becomes a VideoModel of type 1 inserted at index 0, ahead of the content.
+     * becomes a VideoModel of type 1 inserted at the start position, ahead of the content there.
      */
     @Override
     public void setAds(CBNAdInfo cbnAdInfo) {
@@ -761,7 +761,7 @@ public class CBNMainPlayer extends MainTempADVideoPlayer implements PlayerStartA
             VideoModel videoModel = new VideoModel(videoUrl, cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo().getTitle(), 1);
             videoModel.setmThumbUrl(thumUrl);
             videoModel.setCbnAdInfo(cbnAdInfo);
-            videoModels.add(0, videoModel);
+            videoModels.add(position, videoModel);
         } else {
             VideoModel videoModel = new VideoModel(videoUrl, cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo().getTitle(), 1);
             videoModel.setCbnAdInfo(cbnAdInfo);

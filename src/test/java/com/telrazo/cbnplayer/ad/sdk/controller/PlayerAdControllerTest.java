@@ -91,6 +91,22 @@ public class PlayerAdControllerTest {
     }
 
     @Test
+    public void preRollAdPlaysBeforeTheItemPlaybackStartsAt() throws Exception {
+        List<VideoModel> content = new ArrayList<>();
+        content.add(new VideoModel("http://127.0.0.1/intro.mp4", "intro"));
+        content.add(new VideoModel("http://127.0.0.1/content.mp4", "content"));
+        player.setUp(content, false, 1);
+        player.bindAdController(new PlayerStartAdController(activity, false, "1001"));
+        player.startPlayLogic();
+        await(() -> player.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
+        assertTrue(player.getCurrPlayUrl().endsWith("/media/ad-start.mp4"));
+
+        player.findViewById(R.id.jump_ad).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/content.mp4", player.getCurrPlayUrl());
+    }
+
+    @Test
     public void pauseAdShowsOnFullscreenPauseAndHidesOnPlay() throws Exception {
         PlayerFloatAdController ad = new PlayerFloatAdController(activity, false, "1002");
         await(() -> ad.adImage.hasOnClickListeners());
