@@ -425,6 +425,18 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
     }
 
     /**
+     * 当前视频为直播流时，准备完成后隐藏倍速按钮
+     */
+    @Override
+    public void onPrepared() {
+        super.onPrepared();
+        VideoModel currInfo = getCurrPlayVideoInfo();
+        if (currInfo != null && currInfo.getLiveType() == 1) {
+            mTvSwitchPlaySpeed.setVisibility(View.GONE);
+        }
+    }
+
+    /**
      * 恢复普通显示时，隐藏传入播放器的比例按钮
      */
     @Override
