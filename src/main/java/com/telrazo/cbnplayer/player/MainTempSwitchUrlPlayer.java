@@ -223,12 +223,15 @@ public class MainTempSwitchUrlPlayer extends MainTempCastPlayer  {
 
     @Override
     public void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
-        // Copies the quality state back from the fullscreen player, then reloads the list without
-        // changing the play state.
+        // Reloads the list without changing the play state, then copies the playing URL and the
+        // quality state back from the fullscreen player.
         super.resolveNormalVideoShow(oldF, vp, gsyVideoPlayer);
         if (gsyVideoPlayer != null) {
             try {
                 MainTempSwitchUrlPlayer gsyBaseVideoPlayer = (MainTempSwitchUrlPlayer) gsyVideoPlayer;
+                setUp(mUrlList, mCache, mPlayPosition, mCachePath,mMapHeadData,false);
+                mUrl = gsyBaseVideoPlayer.mUrl;
+                mOriginUrl = gsyBaseVideoPlayer.mOriginUrl;
                 mSourceUrlType = gsyBaseVideoPlayer.mSourceUrlType;
                 mType = gsyBaseVideoPlayer.mType;
 
@@ -236,7 +239,6 @@ public class MainTempSwitchUrlPlayer extends MainTempCastPlayer  {
                 if (mTvSwitchSourceUrl != null) {
                     mTvSwitchSourceUrl.setText(mTypeText);
                 }
-                setUp(mUrlList, mCache, mPlayPosition, mCachePath,mMapHeadData,false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -467,6 +469,7 @@ public class MainTempSwitchUrlPlayer extends MainTempCastPlayer  {
             mSourceUrlType = play_url_type;
             // The temporary manager must exist before resolveChangeUrl, which only writes mUrl
             // when mTmpManager is non-null. The prepare call below then reads that mUrl.
+            releaseTmpManager();
             mTmpManager = CustomManager.tmpInstance(getKey(), gsyMediaPlayerListener);
             mTmpManager.initContext(getContext().getApplicationContext());
             resolveChangeUrl(mCache, mCachePath, go_url);

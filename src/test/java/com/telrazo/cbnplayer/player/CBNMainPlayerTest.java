@@ -202,6 +202,31 @@ public class CBNMainPlayerTest {
     }
 
     @Test
+    public void aQualityChosenInFullscreenStaysAfterReturning() {
+        List<VideoModel> urls = list("http://127.0.0.1/main.mp4");
+        urls.get(0).setVideoHdUrl("http://127.0.0.1/hd.mp4");
+        player.setUp(urls, false, 0);
+        player.getStartButton().performClick();
+        idle();
+        player.getFullscreenButton().performClick();
+        GSYVideoPlayer full = player.getFullWindowPlayer();
+        TextureView texture = (TextureView) ((ViewGroup) full.findViewById(R.id.surface_container)).getChildAt(0);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        full.findViewById(R.id.switchSourceUrl).performClick();
+        full.findViewById(R.id.change_url_02).performClick();
+        idle();
+        assertEquals("http://127.0.0.1/hd.mp4", ((CBNMainPlayer) full).getCurrPlayUrl());
+        String label = ((TextView) full.findViewById(R.id.switchSourceUrl)).getText().toString();
+
+        full.getFullscreenButton().performClick();
+        idle();
+        assertNull(player.getFullWindowPlayer());
+        assertEquals("http://127.0.0.1/hd.mp4", player.getCurrPlayUrl());
+        assertEquals(label, ((TextView) player.findViewById(R.id.switchSourceUrl)).getText().toString());
+        assertTrue(manager().isPlaying());
+    }
+
+    @Test
     public void onMobileDataTheHelperAsksOnceBeforePlaying() {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
