@@ -222,9 +222,9 @@ public class FloatingVideo extends PipMainPlayer {
         // and audio-service lookups.
         if (isInEditMode())
             return;
-        mScreenWidth = getActivityContext().getResources().getDisplayMetrics().widthPixels;
-        mScreenHeight = getActivityContext().getResources().getDisplayMetrics().heightPixels;
-        mAudioManager = (AudioManager) getActivityContext().getApplicationContext()
+        mScreenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
+        mScreenHeight = mContext.getResources().getDisplayMetrics().heightPixels;
+        mAudioManager = (AudioManager) mContext.getApplicationContext()
                 .getSystemService(Context.AUDIO_SERVICE);
         // The start button is looked up again before its listener is set; both lookups return the
         // same view.
