@@ -22,7 +22,7 @@ public class LiveModel implements Serializable {
         this.Data = Data;
     }
 
-    public static class StocksBean {
+    public static class StocksBean implements Serializable {
 
         private String Code;
         private String Name;
