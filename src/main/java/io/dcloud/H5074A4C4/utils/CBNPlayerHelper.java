@@ -188,7 +188,7 @@ public class CBNPlayerHelper {
 
     // 在此包一层：
     public void onHostResume() {
-        resumeVideo(true);
+        resumeVideo(player != null);
     }
 
     /**
