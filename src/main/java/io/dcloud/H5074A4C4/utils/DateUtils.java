@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class DateUtils {
     /**
@@ -46,8 +47,8 @@ public class DateUtils {
     };
 
     public static String formatLocale(long timestamp) {
-        // This ignores the timestamp argument and formats the current time instead.
-        Date date = new Date();
+        // Formats the given timestamp in the device locale.
+        Date date = new Date(timestamp);
         return date.toLocaleString();
     }
 
@@ -321,12 +322,13 @@ public class DateUtils {
 
     public static final String formatRelativeShort(String dateStr) {
         try {
-            // Removing 'Z' drops the UTC marker without converting, so the time is read in the
-            // local zone by a pattern that has no T.
+            // A 'Z' marks UTC, so such strings are parsed in UTC. Others are read in the local
+            // zone by a pattern that has no T.
+            boolean utc = dateStr.contains("Z");
             dateStr = dateStr.replace("Z", "").replace("T", " ");
-            Date date = parseWithAltFormat(dateStr);
-            String timeStr = "1h";
-            // An unparsable string yields "1h" instead of an empty string.
+            Date date = utc ? parseUtc(dateStr) : parseWithAltFormat(dateStr);
+            String timeStr = "";
+            // An unparsable string yields an empty string.
             if (date == null) {
                 return timeStr;
             }
@@ -338,8 +340,9 @@ public class DateUtils {
                 // gives 1. A future time gives a negative or zero value.
                 int h = (int) ((cal.getTimeInMillis() - date.getTime()) / (60 * 60 * 1000));
                 if (h == 0) {
-                    // Less than one minute ago leaves the default "1h" unchanged.
+                    // Less than one minute ago is shown as one minute.
                     if ((cal.getTimeInMillis() - date.getTime()) / (60 * 1000) == 0) {
+                        timeStr = "1m";
                     } else {
                         long m = Math.max((cal.getTimeInMillis() - date.getTime()) / (60 * 1000), 1);
                         timeStr = m + "m";
@@ -692,6 +695,12 @@ public class DateUtils {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    private static Date parseUtc(String dateStr) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.parse(dateStr, new ParsePosition(0));
     }
 
     public static final ThreadLocal<SimpleDateFormat> monthDayYearFormat = new ThreadLocal<SimpleDateFormat>() {
