@@ -58,7 +58,8 @@ public class NetworkUtil {
 			return NETWORK_TYPE_WIFI;
 		}
 
-		state = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		state = mobileInfo == null ? null : mobileInfo.getState();
 
 		if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
 			return NETWORK_TYPE_MOBILE;
@@ -74,7 +75,7 @@ public class NetworkUtil {
 		// Unlike isNetworkAvailable, this counts a connection still being set up.
 		NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		return networkInfo.isConnectedOrConnecting();
+		return networkInfo != null && networkInfo.isConnectedOrConnecting();
 	}
 
 
