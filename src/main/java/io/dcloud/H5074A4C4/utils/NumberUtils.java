@@ -9,6 +9,8 @@ import android.util.TypedValue;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 数值格式化
@@ -119,10 +121,10 @@ public class NumberUtils {
 		} else {
 			for (int i = 0; i < decimalPlaces; i ++) pattern += "0";
 		}
-		DecimalFormat format = new DecimalFormat(pattern);
+		DecimalFormat format = new DecimalFormat(pattern, new DecimalFormatSymbols(Locale.US));
 		format.setRoundingMode(RoundingMode.HALF_UP);
-		// DecimalFormat uses the default locale, so a comma decimal separator would make
-		// parseFloat throw.
+		// DecimalFormat uses fixed US symbols, so the decimal separator is always a dot
+		// that parseFloat accepts.
 		return Float.parseFloat(format.format(value));
 	}
 	
