@@ -216,10 +216,11 @@ public class PermissionUtil {
             return;
         }
 
-        // Below API 23 the callback is never invoked, even though permissions are already granted
-        // at install.
+        // Below API 23 permissions are already granted at install, so the callback is invoked
+        // directly.
         if (!isMarshmallowOrLater()) {
 
+            callback.onAllGranted();
             return;
         }
 
