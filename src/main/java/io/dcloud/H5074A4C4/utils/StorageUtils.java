@@ -139,9 +139,10 @@ public class StorageUtils {
 	 */
 	public static final String readAssetFile(Context context, String fileName) {
 		String data = "";
+		BufferedReader br = null;
 		try {
 			InputStreamReader isr = new InputStreamReader(context.getResources().getAssets().open(fileName));
-			BufferedReader br =new BufferedReader(isr);
+			br =new BufferedReader(isr);
 			String myData = null;
 			// readLine strips line breaks and lines are joined with nothing between them, so
 			// multi-line text comes back as one line.
@@ -151,6 +152,11 @@ public class StorageUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
+		} finally {
+			if (br != null) try {
+				br.close();
+			} catch (IOException e) {
+			}
 		}
 		
 		return data;
