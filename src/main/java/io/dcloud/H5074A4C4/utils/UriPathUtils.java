@@ -63,10 +63,14 @@ public class UriPathUtils {
             // DownloadsProvider
             else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                final Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                try {
+                    final Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
 
-                path = queryDataColumn(context, contentUri, null, null);
+                    path = queryDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    // A non-numeric ID is not handled here; path stays null.
+                }
             }
             // MediaProvider
             else if (isMediaDocument(uri)) {
@@ -75,7 +79,7 @@ public class UriPathUtils {
                 final String type = split[0];
 
                 Uri contentUri = null;
-                // For an unlisted type, contentUri stays null and is passed on to the query.
+                // For an unlisted type, contentUri stays null and no query is made.
                 switch (type) {
                     case "image":
                         contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;;
@@ -94,7 +98,9 @@ public class UriPathUtils {
                         split[1]
                 };
 
-                path = queryDataColumn(context, contentUri, selection, selectionArgs);
+                if (contentUri != null) {
+                    path = queryDataColumn(context, contentUri, selection, selectionArgs);
+                }
             }
         }
         // MediaStore (and general)
