@@ -90,6 +90,7 @@ public class HomeFragment2 extends BaseFragment {
 
     public int pageSize = 20;
     public int pageNumber = 1;
+    public int pageBeforeRefresh = 0;
     public boolean hasMore = true;
 
     public CustomSwipeToRefresh swipeRefresh;
@@ -175,6 +176,7 @@ public class HomeFragment2 extends BaseFragment {
         if ("tag_GetNewsListByNewest".equals(tag)) {
             try {
                 swipeRefresh.setRefreshing(false);
+                pageBeforeRefresh = 0;
                 if (result instanceof JSONArray) {
                     List<NewsModel> models = NewsParser.parseNewsModels((JSONArray) result);
                     // An empty page ends paging. On the first page the old list is cleared only
@@ -318,10 +320,14 @@ public class HomeFragment2 extends BaseFragment {
             swipeRefresh.setRefreshing(false);
             ToastUtil.showToast2(activity, activity.getString(R.string.str_need_network), Toast.LENGTH_SHORT);
             // A failed load-more undoes the increment made in loadMore, so the same page is
-            // requested again next time; page 1 never drops to 0.
+            // requested again next time; page 1 never drops to 0. A failed pull to refresh keeps
+            // the rows shown and goes back to the page they reached.
             if (pageNumber != 1) {
                 pageNumber -= 1;
+            } else if (pageBeforeRefresh > 1 && newsList.size() > 0) {
+                pageNumber = pageBeforeRefresh;
             }
+            pageBeforeRefresh = 0;
         } else if ("TAG_GET_STAR_STOCKS".equals(tag)) {
 
         } else if (tag.equals("tagGetNewsListByChannelTop")) {
@@ -494,6 +500,7 @@ public class HomeFragment2 extends BaseFragment {
         public void onRefresh() { //下拉刷新
             // A pull to refresh restarts at page 1 so the next newest-list result replaces the
             // list instead of adding to it.
+            pageBeforeRefresh = pageNumber;
             pageNumber = 1;
             hasMore = true;
             loadData();

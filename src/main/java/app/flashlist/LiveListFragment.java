@@ -45,6 +45,7 @@ public class LiveListFragment extends BaseFragment {
 
     public LinearLayoutManager layoutManager;
     public int page=1,pageSize =10;
+    public int pageBeforeRefresh = 0;
     public boolean hasMore = true;
     /**
      * Static, so the 500 ms scroll throttle is shared by every LiveListFragment instance, not kept
@@ -87,6 +88,7 @@ public class LiveListFragment extends BaseFragment {
         }
         // page must be reset before the call, because onSuccess uses page == 1 to replace rather
         // than append.
+        pageBeforeRefresh = page;
         page = 1;
         hasMore = true;
         loading = true;
@@ -111,6 +113,7 @@ public class LiveListFragment extends BaseFragment {
         if("TAG_GET_LIVE_LIST_HOME".equals(tag)){
             loadingView.setVisibility(View.GONE);
             loading = false;
+            pageBeforeRefresh = 0;
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
             }
@@ -158,9 +161,13 @@ public class LiveListFragment extends BaseFragment {
         }
         loadingView.setVisibility(View.GONE);
         loading = false;
+        // A failed refresh keeps the rows shown and goes back to the page they reached.
         if(page > 1){
             page -= 1;
+        }else if(pageBeforeRefresh > 1 && adapter.getItemCount() > 0){
+            page = pageBeforeRefresh;
         }
+        pageBeforeRefresh = 0;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
