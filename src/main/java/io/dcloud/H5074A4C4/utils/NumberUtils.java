@@ -177,7 +177,7 @@ public class NumberUtils {
 			} else {
 				for (int i = 0; i < decimalPlaces; i ++) pattern += "#";
 			}
-			DecimalFormat format = new DecimalFormat(pattern);
+			DecimalFormat format = new DecimalFormat(pattern, new DecimalFormatSymbols(Locale.US));
 			String result = format.format(value * 100);
 			return Double.valueOf(result);
 		} catch (Exception e) {
