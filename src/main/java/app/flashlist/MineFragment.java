@@ -63,12 +63,12 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Runs on every onResume and after logout. When isLoginRequired returns true, cached profile
+     * Runs on every onResume and after logout. When isLoggedIn returns true, cached profile
      * values are shown at once and a remote user-info request follows. Otherwise the header
      * reverts to the sign-in prompt and the account-only views are hidden.
      */
     public final void refreshLoginState() {
-        if (PreferenceUtil.isLoginRequired()) {// 检查本地状态
+        if (PreferenceUtil.isLoggedIn()) {// 检查本地状态
             String avatarUrl = PreferenceUtil.getString(activity, "avater", "");
             // An empty stored URL shows the default head; the same image is also passed to the
             // loader as its fallback.
@@ -228,14 +228,14 @@ public class MineFragment extends BaseFragment {
             case R.id.tv_mine_name:
                 // The login screen is opened with a different mode depending on the stored login
                 // state.
-                if (PreferenceUtil.isLoginRequired()) {
+                if (PreferenceUtil.isLoggedIn()) {
                     Navigator.openLogin(activity, 2);
                 } else {
                     Navigator.openLogin(activity, 1);
                 }
                 break;
             case R.id.view_account_security:
-                if (PreferenceUtil.isLoginRequired()) {
+                if (PreferenceUtil.isLoggedIn()) {
                     Navigator.openLogin(activity, 3);
                 } else {
                     Navigator.openLogin(activity, 1);

@@ -177,7 +177,7 @@ public class AccountTest {
         String email = newAccount("Secret12");
         signIn(email, "Secret12");
         until(() -> activity.isFinishing());
-        assertTrue(PreferenceUtil.isLoginRequired());
+        assertTrue(PreferenceUtil.isLoggedIn());
         assertEquals(email, PreferenceUtil.getEmail());
         assertFalse(PreferenceUtil.getAccessToken().isEmpty());
     }
@@ -238,7 +238,7 @@ public class AccountTest {
         MineFragment mine = mineTab();
         tap(mine.logoutView);
         assertEquals("LOG IN", mine.nameView.getText().toString());
-        assertFalse(PreferenceUtil.isLoginRequired());
+        assertFalse(PreferenceUtil.isLoggedIn());
         tap(mine.nameView);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -393,6 +393,6 @@ public class AccountTest {
         PreferenceUtil.putString2(RuntimeEnvironment.getApplication(), "token_time", "0");
         PreferenceUtil.putBoolean2(RuntimeEnvironment.getApplication(), "user_login_is_need", true);
         Robolectric.buildActivity(NewMainActivity.class).setup();
-        until(() -> !oldToken.equals(PreferenceUtil.getAccessToken()) && PreferenceUtil.isLoginRequired());
+        until(() -> !oldToken.equals(PreferenceUtil.getAccessToken()) && PreferenceUtil.isLoggedIn());
     }
 }

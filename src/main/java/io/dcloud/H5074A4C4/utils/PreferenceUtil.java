@@ -262,7 +262,7 @@ public class PreferenceUtil {
         return getString(AppController.getInstance(), PreferenceKeys.USER_ID, "");
     }
 
-    public static boolean isLoginRequired() {
+    public static boolean isLoggedIn() {
 
         // Negation: the method is true only when the stored flag is explicitly false. The default
         // true makes it false.
