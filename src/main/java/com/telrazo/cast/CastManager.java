@@ -166,18 +166,15 @@ public class CastManager {
                     //修改音量回调
                     break;
                 case 14:
-                    String TAG = CastManager.TAG;
                     Log.e(TAG, "stop");
                     setState(3);
                     break;
                 case 15:
-                    TAG = CastManager.TAG;
                     Log.e(TAG, "play");
 
                     setState(1);
                     break;
                 case 16:
-                    TAG = CastManager.TAG;
                     Log.e(TAG, "pause");
 
                     setState(2);
@@ -262,11 +259,11 @@ public class CastManager {
     //该接口接收播放进度信息
     public PositionCallback positionCallback = new PositionCallback() {
         @Override
-        public void onPositionInfo(PositionInfo positionuInfo) {
+        public void onPositionInfo(PositionInfo positionInfo) {
 
 
-            String relTime = positionuInfo.getRelTime();
-            String trackDuration = positionuInfo.getTrackDuration();
+            String relTime = positionInfo.getRelTime();
+            String trackDuration = positionInfo.getTrackDuration();
 
 
             Log.e(TAG, TimeUtils.toSeconds(relTime) + "///" + TimeUtils.toSeconds(trackDuration));
@@ -284,10 +281,10 @@ public class CastManager {
             // Only MediaRenderer devices are offered, because only those accept AVTransport
             // commands.
             if (device.getType().equals(MEDIA_RENDERER_TYPE)) {
-                CastDevice did = new CastDevice(device);
+                CastDevice castDevice = new CastDevice(device);
                 Message message = Message.obtain(handler);
                 message.what = 0;
-                message.obj = did;
+                message.obj = castDevice;
                 message.sendToTarget();
             }
         }
@@ -303,7 +300,7 @@ public class CastManager {
         }
     };
     public int instanceIdValue = 0;
-    public CastPositionTask discoveryTask;
+    public CastPositionTask positionTask;
 
     public CastManager(Context context) {
         this.context = context;
@@ -318,12 +315,11 @@ public class CastManager {
         deviceAdapter = new DeviceAdapter<CastDevice>(context, R.layout.touping_dialog_items, null) {
             @Override
             public void convert(DeviceAdapter.ViewHolder viewHolder, CastDevice device, int position) {
-                String deviceDisplay = device.toString();
-                viewHolder.setText(R.id.tv_touping_dialog_item, deviceDisplay);
+                viewHolder.setText(R.id.tv_touping_dialog_item, device.toString());
             }
         };
         // Starts the position task now; polling is switched on or off later by setState.
-        startDiscovery();
+        startPositionTask();
     }
 
     /**
@@ -337,13 +333,13 @@ public class CastManager {
         return instance;
     }
 
-    public final void startDiscovery() {
+    public final void startPositionTask() {
 
         // The AVTransport/RenderingControl instance id is instanceIdValue, which is 0 here.
         instanceId = new UnsignedIntegerFourBytes(instanceIdValue);
-        discoveryTask = new CastPositionTask(this, positionCallback);
+        positionTask = new CastPositionTask(this, positionCallback);
 
-        discoveryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        positionTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
@@ -354,7 +350,7 @@ public class CastManager {
             return;
         }
 
-        execute2((new GetMuteAction(renderingService, instanceId) {
+        execute((new GetMuteAction(renderingService, instanceId) {
 
 
             @Override
@@ -386,12 +382,12 @@ public class CastManager {
         // another call is made.
         this.positionListener = positionListener;
 
-        execute2((new PositionInfoAction(instanceId, avTransportService) {
+        execute((new PositionInfoAction(instanceId, avTransportService) {
 
             @Override
-            public void onPositionReceived(PositionInfo positionuInfo) {
+            public void onPositionReceived(PositionInfo positionInfo) {
                 if (CastManager.this.positionListener != null) {
-                    CastManager.this.positionListener.onPositionInfo(positionuInfo);
+                    CastManager.this.positionListener.onPositionInfo(positionInfo);
                 }
             }
 
@@ -418,7 +414,7 @@ public class CastManager {
         }
 
 
-        // This calls the control point directly. It does the same thing as execute2.
+        // This calls the control point directly. It does the same thing as execute.
         upnpService.getControlPoint().execute(new TransportInfoAction(instanceId, avTransportService) {
 
             @Override
@@ -456,7 +452,7 @@ public class CastManager {
         if (renderingService == null) {
             return;
         }
-        execute2((new GetVolumeAction(renderingService, instanceId) {
+        execute((new GetVolumeAction(renderingService, instanceId) {
 
 
             @Override
@@ -555,8 +551,7 @@ public class CastManager {
         if (renderingService == null) {
             return;
         }
-        UnsignedIntegerFourBytes finalInstanceId = instanceId;
-        execute2((new SetMuteAction(renderingService, finalInstanceId, desiredMute) {
+        execute((new SetMuteAction(renderingService, instanceId, desiredMute) {
 
 
             @Override
@@ -589,8 +584,7 @@ public class CastManager {
 
         final String timeString = TimeUtils.toTimeString(time);
         Log.e("mytest", "传到TV的时间" + time);
-        UnsignedIntegerFourBytes finalInstanceId = instanceId;
-        execute2((new SeekAction(finalInstanceId, avTransportService, timeString) {
+        execute((new SeekAction(instanceId, avTransportService, timeString) {
 
 
             @Override
@@ -622,7 +616,7 @@ public class CastManager {
         }
 
 
-        execute2((new NextAction(instanceId, avTransportService) {
+        execute((new NextAction(instanceId, avTransportService) {
 
             @Override
             public void onSuccess(String defaultMsg) {
@@ -648,7 +642,7 @@ public class CastManager {
         }
 
 
-        execute2((new PreviousAction(instanceId, avTransportService) {
+        execute((new PreviousAction(instanceId, avTransportService) {
 
             @Override
             public void onSuccess(String defaultMsg) {
@@ -699,12 +693,11 @@ public class CastManager {
         }
 
         lastVolumeTime = now;
-        UnsignedIntegerFourBytes finalInstanceId = instanceId;
         // The new value is captured here and sent as the absolute volume. The device is not asked
         // to step its own volume.
         int currentVolume = volume;
 
-        execute2((new SetVolumeAction(renderingService, finalInstanceId, currentVolume) {
+        execute((new SetVolumeAction(renderingService, instanceId, currentVolume) {
 
 
             @Override
@@ -728,7 +721,7 @@ public class CastManager {
         }
         // The DIDL metadata uses fixed id and title values. Only the URL depends on the caller.
         final String metaData = buildMetadata(url, "id", "name", "0");
-        execute2(new SetUriAction(instanceId, avTransportService, url, metaData) {
+        execute(new SetUriAction(instanceId, avTransportService, url, metaData) {
 
             @Override
             public void onSuccess(String defaultMsg) {
@@ -794,7 +787,7 @@ public class CastManager {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CastDevice upnpDevice = (CastDevice) deviceAdapter.getItem(position);
+                CastDevice upnpDevice = deviceAdapter.getItem(position);
                 connectDevice(upnpDevice, dialog);
             }
         });
@@ -866,12 +859,12 @@ public class CastManager {
         this.state = state;
 
         if (state == 1) {
-            discoveryTask.setPolling(true);
+            positionTask.setPolling(true);
         } else if (state == 2) {
             // 暂停时不改变轮询
         } else if (state == 3) {
             EventBus.getDefault().post(new CastStopEvent());
-            discoveryTask.setPolling(false);
+            positionTask.setPolling(false);
         }
     }
 
@@ -886,7 +879,7 @@ public class CastManager {
         if (avTransportService == null) {
             return;
         }
-        execute2((new PauseAction(instanceId, avTransportService) {
+        execute((new PauseAction(instanceId, avTransportService) {
 
 
             @Override
@@ -917,8 +910,7 @@ public class CastManager {
         if (avTransportService == null) {
             return;
         }
-        UnsignedIntegerFourBytes finalInstanceId = instanceId;
-        execute2((new PlayAction(finalInstanceId, avTransportService) {
+        execute((new PlayAction(instanceId, avTransportService) {
 
 
             @Override
@@ -951,8 +943,7 @@ public class CastManager {
         if (avTransportService == null) {
             return;
         }
-        UnsignedIntegerFourBytes finalInstanceId = instanceId;
-        execute2((new StopAction(finalInstanceId, avTransportService) {
+        execute((new StopAction(instanceId, avTransportService) {
 
 
             @Override
@@ -982,11 +973,9 @@ public class CastManager {
     /**
      * Requires upnpService to be bound; see onServiceConnected.
      */
-    public final Future execute2(BaseActionCallback actionCallback) {
+    public final Future execute(BaseActionCallback actionCallback) {
 
-        Future future = upnpService.getControlPoint().execute(actionCallback);
-
-        return future;
+        return upnpService.getControlPoint().execute(actionCallback);
 
     }
 

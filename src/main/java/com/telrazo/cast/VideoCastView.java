@@ -114,10 +114,10 @@ public class VideoCastView extends FrameLayout {
      * 清理掉其他 VideoCastView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClearOtherCastView(CastPlayEvent clearOtherVideoCastView) {
+    public void onClearOtherCastView(CastPlayEvent castPlayEvent) {
         // Removes this view when another page starts casting a different URL; a view with no URL
         // yet is left in place. Assumes a parent exists.
-        if(castUrl != null && !castUrl.equals(clearOtherVideoCastView.castUrl)) {
+        if(castUrl != null && !castUrl.equals(castPlayEvent.castUrl)) {
             ViewGroup viewGroup = (ViewGroup) getParent();
             viewGroup.removeView(this);
         }
@@ -498,10 +498,10 @@ public class VideoCastView extends FrameLayout {
         videoLength = 0;
     }
 
-    public void adjustVolume(int nowVolume) {
+    public void adjustVolume(int direction) {
         // Volume is not sent while stopped. 1 raises and 0 lowers the volume.
         if (dlnaState != 3) {
-            CastManager.getInstance(activity).adjustVolume(nowVolume);
+            CastManager.getInstance(activity).adjustVolume(direction);
         }
     }
 

@@ -97,8 +97,8 @@ public class CastTest {
 
     @After
     public void tearDown() {
-        CastManager.instance.discoveryTask.setPolling(false);
-        CastManager.instance.discoveryTask.cancel(true);
+        CastManager.instance.positionTask.setPolling(false);
+        CastManager.instance.positionTask.cancel(true);
         tv.close();
         service.onDestroy();
     }
@@ -176,7 +176,7 @@ public class CastTest {
         waitFor(() -> tv.transport.state == TransportState.STOPPED);
         assertNull(view.getParent());
         // With polling off the poller idles; its wait must not move the app's clock.
-        waitFor(() -> !CastManager.instance.discoveryTask.isPolling());
+        waitFor(() -> !CastManager.instance.positionTask.isPolling());
         long clock = SystemClock.uptimeMillis();
         Thread.sleep(1_500); // past the poll that was under way
         assertTrue(SystemClock.uptimeMillis() - clock < 5_000);
