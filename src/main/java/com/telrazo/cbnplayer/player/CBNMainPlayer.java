@@ -400,7 +400,7 @@ public class CBNMainPlayer extends MainTempADVideoPlayer implements PlayerStartA
             bean.setmType(getCurrPlayVideoInfo().getmType());
             // Speed and position are copied only for liveType 0. Other live types resume without
             // them.
-            if (getCurrPlayVideoInfo().getLiveType() == 0) {
+            if (getCurrPlayVideoInfo().getLiveType() == VideoModel.LiveType.UN_LIVE) {
                 bean.setmSpeed(getSpeed());
                 bean.setCurrentPlayingPosition(getCurrentPositionWhenPlaying());
 
@@ -758,12 +758,12 @@ public class CBNMainPlayer extends MainTempADVideoPlayer implements PlayerStartA
         // videoModels is the same list passed to setUp, so the caller's list grows by one entry.
         if (videoModels != null && videoModels.size() > 0) {
             String thumUrl = videoModels.get(0).getmThumbUrl();
-            VideoModel videoModel = new VideoModel(videoUrl, cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo().getTitle(), 1);
+            VideoModel videoModel = new VideoModel(videoUrl, cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo().getTitle(), VideoModel.VIDEO_TYPE.TYPE_AD);
             videoModel.setmThumbUrl(thumUrl);
             videoModel.setCbnAdInfo(cbnAdInfo);
             videoModels.add(position, videoModel);
         } else {
-            VideoModel videoModel = new VideoModel(videoUrl, cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo().getTitle(), 1);
+            VideoModel videoModel = new VideoModel(videoUrl, cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo().getTitle(), VideoModel.VIDEO_TYPE.TYPE_AD);
             videoModel.setCbnAdInfo(cbnAdInfo);
             videoModels.add(0, videoModel);
         }

@@ -3,6 +3,7 @@ package com.telrazo.cbnplayer.player;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -77,7 +78,7 @@ public class MainTempADVideoPlayer extends MainTempSwitchUrlPlayer {
 
     @Override
     public boolean setUp(List<VideoModel> url, boolean cacheWithPlay, int position) {
-        return this.setUp(url, cacheWithPlay, position, (File) null);
+        return this.setUp(url, cacheWithPlay, position, null);
     }
 
     @Override
@@ -228,9 +229,9 @@ public class MainTempADVideoPlayer extends MainTempSwitchUrlPlayer {
 
         // When the list holds an item whose mType is not 1, progress visibility follows liveType
         // alone and ignores the ad flag. Otherwise it follows the ad state.
-        if (mUrlList != null && mUrlList.size() > 0 && getCurrPlayVideoInfo() != null && getCurrPlayVideoInfo().getmType() != 1) {
+        if (mUrlList != null && mUrlList.size() > 0 && getCurrPlayVideoInfo() != null && getCurrPlayVideoInfo().getmType() != VideoModel.VIDEO_TYPE.TYPE_AD) {
             //直播流的话，不可以设置进度条的效果
-            if (getCurrPlayVideoInfo().getLiveType() == 1) {
+            if (getCurrPlayVideoInfo().getLiveType() == VideoModel.LiveType.LIVE) {
                 this.mProgressBar.setVisibility(INVISIBLE);
                 this.mCurrentTimeTextView.setVisibility(INVISIBLE);
                 this.mTotalTimeTextView.setVisibility(INVISIBLE);
@@ -260,7 +261,7 @@ public class MainTempADVideoPlayer extends MainTempSwitchUrlPlayer {
         if (mBottomContainer != null) {
             if (isFirstPrepared && isAdModel) {
                 // A color of 0 makes the bottom bar transparent while the ad plays.
-                mBottomContainer.setBackgroundColor(0);
+                mBottomContainer.setBackgroundColor(Color.TRANSPARENT);
             }else {
                 // 设置底部布局背景
                 mBottomContainer.setBackground(ContextCompat.getDrawable(
@@ -288,7 +289,7 @@ public class MainTempADVideoPlayer extends MainTempSwitchUrlPlayer {
             if(!isAdModel && getCurrPlayVideoInfo()!=null){
                 if(mPlaySpeedShow){
                     //如果是直播的话，也不能切换倍速
-                    if(getCurrPlayVideoInfo().getLiveType()!=1){
+                    if(getCurrPlayVideoInfo().getLiveType()!=VideoModel.LiveType.LIVE){
                         setViewShowState(mTvSwitchPlaySpeed, VISIBLE);
                     }else{
                         setViewShowState(mTvSwitchPlaySpeed, GONE);

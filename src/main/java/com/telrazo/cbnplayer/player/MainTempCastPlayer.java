@@ -3,6 +3,7 @@ package com.telrazo.cbnplayer.player;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.telrazo.cast.VideoCastView;
 import com.telrazo.cbnplayer.R;
+import com.telrazo.cbnplayer.model.VideoModel;
 
 import com.telrazo.cast.event.CastStopEvent;
 import com.telrazo.cast.event.CastPlayEvent;
@@ -93,16 +95,16 @@ public class MainTempCastPlayer extends MainTempFramePlayer {
                 @Override
                 public void run() {
                     // the cast view always uses this fixed id
-                    View takingView = findViewById(-1619560585);
-                    if (takingView != null && takingView.getParent() != null) {
-                        ((ViewGroup) takingView.getParent()).removeView(takingView);
+                    View oldCastView = findViewById(VideoCastView.CAST_VIEW_ID);
+                    if (oldCastView != null && oldCastView.getParent() != null) {
+                        ((ViewGroup) oldCastView.getParent()).removeView(oldCastView);
                     }
                     // The surface container's parent is cast to RelativeLayout, so the player
                     // layout must keep that parent a RelativeLayout or this throws
                     // ClassCastException.
                     RelativeLayout surfaceContainerParent = (RelativeLayout) videoSurfaceContainer.getParent();
                     videoCastView = new VideoCastView(surfaceContainerParent.getContext());
-                    videoCastView.setId(-1619560585);
+                    videoCastView.setId(VideoCastView.CAST_VIEW_ID);
                     videoCastView.setOnCastQuitListener(new VideoCastView.OnCastQuitListener() {
                         @Override
                         public void onCastQuit() {
@@ -126,7 +128,7 @@ public class MainTempCastPlayer extends MainTempFramePlayer {
                             setCastViewBackArrowVisible();
                         }
                     });
-                    videoCastView.isLive = getCurrPlayVideoInfo().getLiveType() == 1;
+                    videoCastView.isLive = getCurrPlayVideoInfo().getLiveType() == VideoModel.LiveType.LIVE;
                     videoCastView.setLayoutParams(new RelativeLayout.LayoutParams(surfaceContainerParent.getWidth(), surfaceContainerParent.getHeight()));
                     surfaceContainerParent.addView(videoCastView);
                     setCastViewBackArrowVisible();
@@ -195,10 +197,10 @@ public class MainTempCastPlayer extends MainTempFramePlayer {
             videoCastView = cbnPlayer.videoCastView;
         }
         // A view can have only one parent, so it is removed before being added to the full-screen
-        // frame at match_parent (-1, -1) size.
+        // frame at match_parent size.
         if (videoCastView != null && videoCastView.getParent() != null) {
             ((ViewGroup) videoCastView.getParent()).removeView(videoCastView);
-            videoCastView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            videoCastView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             frameLayout.addView(videoCastView);
         }
     }
@@ -216,7 +218,7 @@ public class MainTempCastPlayer extends MainTempFramePlayer {
         // refreshes the back arrow for the new screen state.
         if (videoCastView != null && videoCastView.getParent() != null) {
             ((ViewGroup) videoCastView.getParent()).removeView(videoCastView);
-            videoCastView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            videoCastView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ((ViewGroup) videoSurfaceContainer.getParent()).addView(videoCastView);
             setCastViewBackArrowVisible();
         }
@@ -228,7 +230,7 @@ public class MainTempCastPlayer extends MainTempFramePlayer {
         }
         // A screen type of 1 with a non-full-screen player hides the back arrow; any other screen
         // type shows it.
-        if (mOrientationUtils.getScreenType() == 1) {//竖屏时不能点左上角的返回，全屏才可以
+        if (mOrientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {//竖屏时不能点左上角的返回，全屏才可以
             if (!isIfCurrentIsFullscreen()) {
                 if (videoCastView != null && videoCastView.findViewById(R.id.return_cast) != null) {
                     videoCastView.findViewById(R.id.return_cast).setVisibility(View.INVISIBLE);
@@ -257,14 +259,14 @@ public class MainTempCastPlayer extends MainTempFramePlayer {
                     @Override
                     public void run() {
                         // the cast view always uses this fixed id
-                        View takingView = findViewById(-1619560585);
-                        if (takingView != null && takingView.getParent() != null) {
-                            ((ViewGroup) takingView.getParent()).removeView(takingView);
+                        View oldCastView = findViewById(VideoCastView.CAST_VIEW_ID);
+                        if (oldCastView != null && oldCastView.getParent() != null) {
+                            ((ViewGroup) oldCastView.getParent()).removeView(oldCastView);
                         }
 
                         RelativeLayout surfaceContainerParent = (RelativeLayout) videoSurfaceContainer.getParent();
                         videoCastView = new VideoCastView(surfaceContainerParent.getContext());
-                        videoCastView.setId(-1619560585);
+                        videoCastView.setId(VideoCastView.CAST_VIEW_ID);
                         videoCastView.setOnCastQuitListener(() -> {
                                 isQuitFromCastView = true;
                                 if (getIntent() != null) {
@@ -285,7 +287,7 @@ public class MainTempCastPlayer extends MainTempFramePlayer {
                         // The video info may be null here, in which case isLive keeps the cast
                         // view's own default.
                         if(getCurrPlayVideoInfo() != null) {
-                            videoCastView.isLive = getCurrPlayVideoInfo().getLiveType() == 1;
+                            videoCastView.isLive = getCurrPlayVideoInfo().getLiveType() == VideoModel.LiveType.LIVE;
                         }
                         videoCastView.setLayoutParams(new RelativeLayout.LayoutParams(surfaceContainerParent.getWidth(), surfaceContainerParent.getHeight()));
                         surfaceContainerParent.addView(videoCastView);

@@ -44,7 +44,7 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
     /**
      * Mirror state: 0 none, 1 left-right, 2 up-down.
      */
-    private int mTransformSize = 0;
+    private int mMirrorMode = 0;
     protected boolean mPlaySpeedShow = true;
     protected TextView mTvSwitchPlaySpeed;
     private TextView mTvSpeed01;
@@ -348,14 +348,14 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
 
         // Cycles 0 → 1 → 2 → 0. Any other value matches no case, so no transform is set and the
         // label is left unchanged.
-        if (mTransformSize == 0) {//旋转镜像
-            mTransformSize = 1;
-        } else if (mTransformSize == 1) {//左右镜像
-            mTransformSize = 2;
-        } else if (mTransformSize == 2) {//上下镜像
-            mTransformSize = 0;
+        if (mMirrorMode == 0) {//旋转镜像
+            mMirrorMode = 1;
+        } else if (mMirrorMode == 1) {//左右镜像
+            mMirrorMode = 2;
+        } else if (mMirrorMode == 2) {//上下镜像
+            mMirrorMode = 0;
         }
-        switch (mTransformSize) {
+        switch (mMirrorMode) {
 
             case 0://旋转镜像
                 Matrix matrix3 = new Matrix();
@@ -389,7 +389,7 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
     public void init(Context context) {
         super.init(context);
         //获取控件
-        surfaceContainer = (View) findViewById(R.id.surface_container);
+        surfaceContainer = findViewById(R.id.surface_container);
         popupOverlay = (RelativeLayout) findViewById(R.id.rl_layout_container);
         popupContainer = (FrameLayout) findViewById(R.id.s_con);
         mSwitchFrame = (TextView) findViewById(R.id.switchFrame);
@@ -413,7 +413,7 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
          * 当前视频为直播流时，隐藏
          */
         if (getCurrPlayVideoInfo() != null){
-            if (getCurrPlayVideoInfo().getLiveType() == 1){
+            if (getCurrPlayVideoInfo().getLiveType() == VideoModel.LiveType.LIVE){
                 mTvSwitchPlaySpeed.setVisibility(View.GONE);
             }
         }
@@ -431,7 +431,7 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
     public void onPrepared() {
         super.onPrepared();
         VideoModel currInfo = getCurrPlayVideoInfo();
-        if (currInfo != null && currInfo.getLiveType() == 1) {
+        if (currInfo != null && currInfo.getLiveType() == VideoModel.LiveType.LIVE) {
             mTvSwitchPlaySpeed.setVisibility(View.GONE);
         }
     }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import floatwindow.FloatPlayerManager;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.telrazo.cbnplayer.model.VideoModel;
 
 /**
  * Floating-window wrapper around one FloatingVideo; a tap on the empty area toggles the start,
@@ -127,7 +128,7 @@ public class FloatPlayerView extends FrameLayout {
         videoPlayer.setPlayerInfo(floatVideoBean.getmTitle(), floatVideoBean.getmMainUrl(),floatVideoBean.getLiveType());
         // Speed and resume position apply only to liveType 0; live streams start fresh at the
         // default speed.
-        if (floatVideoBean.getLiveType() == 0) {
+        if (floatVideoBean.getLiveType() == VideoModel.LiveType.UN_LIVE) {
             videoPlayer.setSpeed(floatVideoBean.getmSpeed());
             videoPlayer.setSeekOnStart(floatVideoBean.getCurrentPlayingPosition());
         }
@@ -181,7 +182,7 @@ public class FloatPlayerView extends FrameLayout {
                 cover.setVisibility(GONE);
             }
             videoPlayer.setThumbImageView(cover);
-            if (floatVideoBean.getLiveType() == 0) {
+            if (floatVideoBean.getLiveType() == VideoModel.LiveType.UN_LIVE) {
                 videoPlayer.setSpeed(floatVideoBean.getmSpeed());
                 videoPlayer.setSeekOnStart(floatVideoBean.getCurrentPlayingPosition());
             }

@@ -282,9 +282,9 @@ public class FloatingVideo extends PipMainPlayer {
 
     }
 
-    public void setPlayerInfo(String Title, String VideoUrl,int liveType) {
-        setSwitchUrl(VideoUrl);
-        setSwitchTitle(Title);
+    public void setPlayerInfo(String title, String videoUrl,int liveType) {
+        setSwitchUrl(videoUrl);
+        setSwitchTitle(title);
         if (liveType == 1) {
             isLive = true;
             setViewShowState(mBottomProgressBarParent, GONE);

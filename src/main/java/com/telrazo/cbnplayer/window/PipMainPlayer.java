@@ -75,7 +75,7 @@ public class PipMainPlayer extends CBNMainPlayer {
         try {
             // Picture-in-picture needs API 24 and the system feature; any lookup failure counts as
             // unsupported.
-            return Build.VERSION.SDK_INT >= 24 && mContext.getPackageManager().hasSystemFeature(PackageManager
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && mContext.getPackageManager().hasSystemFeature(PackageManager
                     .FEATURE_PICTURE_IN_PICTURE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public class PipMainPlayer extends CBNMainPlayer {
                     onVideoPlayStateListener.onPlaying();
                     isVideoOnPlaying = true;
                 }
-            } else if (mCurrentState > 0) {
+            } else if (mCurrentState > CURRENT_STATE_NORMAL) {
                 if (isVideoOnPlaying) {
                     onVideoPlayStateListener.onStop();
                     isVideoOnPlaying = false;
