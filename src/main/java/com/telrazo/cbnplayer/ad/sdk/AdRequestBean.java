@@ -17,7 +17,7 @@ public class AdRequestBean {
     private List<Imp> imp;
 
     /**
-     * Size and position of the requested slot; pos is always 0 in requests built by crateRequest.
+     * Size and position of the requested slot; pos is always 0 in requests built by createRequest.
      */
     public static class Banner{
         private int w;
@@ -128,7 +128,7 @@ public class AdRequestBean {
      * 创建广告请求报文
      * @param cbnBaseProperties
      */
-    public static AdRequestBean crateRequest(BaseProperties cbnBaseProperties) {
+    public static AdRequestBean createRequest(BaseProperties cbnBaseProperties) {
         AdRequestBean adRequestBean = new AdRequestBean();
         Ext ext = new Ext();
         ext.setAdslot_id(cbnBaseProperties.getAd_id());

@@ -176,9 +176,9 @@ public class CBNAdAnalytics {
     /**
      * 事件定义参数
      */
-    private static String getEventParameters(HashMap<String, String> parmametrs) {
+    private static String getEventParameters(HashMap<String, String> eventParams) {
         String parameters = "";
-        if (parmametrs == null) {
+        if (eventParams == null) {
             return parameters;
         }
         StringBuilder sb_base = new StringBuilder();
@@ -186,7 +186,7 @@ public class CBNAdAnalytics {
         // result is "".
         sb_base.append("&");
         try {
-            Set<Map.Entry<String, String>> s = parmametrs.entrySet();
+            Set<Map.Entry<String, String>> s = eventParams.entrySet();
             Iterator<Map.Entry<String, String>> iterator = s.iterator();
 
             while (iterator.hasNext()) {

@@ -43,7 +43,7 @@ public class PlayerFloatAdController {
 
     public ImageView adImage;
     public FrameLayout adLayout;
-    public ImageView mCancleImg;
+    public ImageView mCancelImg;
     private CBNAdInfo cbnAdInfo;
     private OnPlayerClickAdListener onPlayerClickAdListener;
     private boolean isVip;
@@ -51,7 +51,7 @@ public class PlayerFloatAdController {
     private Activity activity;
 
     // 是否显示
-    private static boolean showStatue;
+    private static boolean showStatus;
     private Query query;
     private String slotId;
 
@@ -86,8 +86,8 @@ public class PlayerFloatAdController {
         ImageLoader.getInstance().init(config);
     }
 
-    public static boolean isShowStatue() {
-        return showStatue;
+    public static boolean isShowStatus() {
+        return showStatus;
     }
 
 
@@ -120,8 +120,8 @@ public class PlayerFloatAdController {
         }
     }
 
-    public static void setShowStatue(boolean showStatue) {
-        PlayerFloatAdController.showStatue = showStatue;
+    public static void setShowStatus(boolean showStatus) {
+        PlayerFloatAdController.showStatus = showStatus;
     }
 
     public FrameLayout getAdLayout() {
@@ -143,7 +143,7 @@ public class PlayerFloatAdController {
         // VIP users never see the layout, so hiding it is skipped for them as well.
         if (!isVip) {
             adLayout.setVisibility(View.GONE);
-            this.showStatue = false;
+            this.showStatus = false;
         }
     }
 
@@ -165,30 +165,30 @@ public class PlayerFloatAdController {
         //添加adImage到父容器里
         adLayout = new FrameLayout(context);
         // cancleImg 是右上角的叉
-        mCancleImg = new ImageView(context);
-        mCancleImg.setOnClickListener(new View.OnClickListener() {
+        mCancelImg = new ImageView(context);
+        mCancelImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adLayout.setVisibility(View.GONE);
-                showStatue = false;
+                showStatus = false;
             }
         });
         FrameLayout.LayoutParams cancleParams = new FrameLayout.LayoutParams(query.dip2pixel(context, 20), query.dip2pixel(context, 20));
         cancleParams.gravity = Gravity.RIGHT;
         // The gravity flags are combined, so the close button sits in the top-right corner.
         cancleParams.gravity |= Gravity.TOP;
-        mCancleImg.setLayoutParams(cancleParams);
-        mCancleImg.setBackgroundResource(R.drawable.videoad_cancle);
-        mCancleImg.setVisibility(View.GONE);
+        mCancelImg.setLayoutParams(cancleParams);
+        mCancelImg.setBackgroundResource(R.drawable.videoad_cancle);
+        mCancelImg.setVisibility(View.GONE);
         adLayout.addView(adImage);
-        adLayout.addView(mCancleImg);
+        adLayout.addView(mCancelImg);
 
         //请求CBN广告SDK
-        setupMMuSdk(slotId);
+        requestAd(slotId);
         // The layout starts hidden because the request above is asynchronous. showIjkAdLayout is
         // what makes it visible.
         adLayout.setVisibility(View.GONE);
-        showStatue = false;
+        showStatus = false;
     }
 
     public void setAdLayout(FrameLayout adLayout) {
@@ -206,10 +206,10 @@ public class PlayerFloatAdController {
     /**
      * 请求CBN广告
      */
-    public void setupMMuSdk(String adSlotId) {
+    public void requestAd(String adSlotId) {
         // Long.parseLong throws NumberFormatException on a null or non-numeric slotId. This runs
         // from the constructor, so a bad slotId stops the controller from being built.
-        AdRequestBean adRequestBean = AdRequestBean.crateRequest(new DataProperties(BaseProperties.ACCT.DATA, Long.parseLong(adSlotId), activity));
+        AdRequestBean adRequestBean = AdRequestBean.createRequest(new DataProperties(BaseProperties.ACCT.DATA, Long.parseLong(adSlotId), activity));
 
         // Keywords are added only when non-empty, and they are URI-encoded so that spaces or '&'
         // cannot break the query string.
@@ -270,7 +270,7 @@ public class PlayerFloatAdController {
                                     if (cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo() != null) {
                                         // Impression monitor URLs are sent as soon as the response
                                         // arrives, before showIjkAdLayout makes the layout visible.
-                                        // Each call to setupMMuSdk sends them again.
+                                        // Each call to requestAd sends them again.
                                         if (cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls() != null && cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls().size() > 0) {
                                             List<String> thirdparty_pv_monitor_urls = cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls();
                                             for (int i = 0; i < thirdparty_pv_monitor_urls.size(); i++) {
@@ -283,7 +283,7 @@ public class PlayerFloatAdController {
                                 }
                                 // The close button is shown only once a valid creative has been
                                 // parsed. Until then it stays GONE, as set in initAd.
-                                mCancleImg.setVisibility(View.VISIBLE);
+                                mCancelImg.setVisibility(View.VISIBLE);
 
                                 // The click listener reads the cbnAdInfo field when the click happens,
                                 // not when the listener is set. A later response that replaces the
@@ -384,9 +384,9 @@ public class PlayerFloatAdController {
 
 
             }
-            //设置可见,showStatue也设置为true 等于显示
+            //设置可见,showStatus也设置为true 等于显示
             adLayout.setVisibility(View.VISIBLE);
-            showStatue = true;
+            showStatus = true;
         }
 
     }

@@ -48,9 +48,9 @@ public class PlayerStartAdController {
     private boolean proAdAnalytics = false;
     private boolean noAdsDelivered = false;
     private String adVideoUrl;
-    private static final int NET_FALSE_NO_AD = 0;
-    private static final int NET_FALSE_AD = 1;
-    private static final int NET_FALSE_AD_OVER = 2;
+    private static final int MSG_AD_TIMEOUT = 0;
+    private static final int MSG_AD_LOADED = 1;
+    private static final int MSG_NO_AD = 2;
 
     /**
      * The handler is bound to the main looper, so listener callbacks run on the UI thread even
@@ -63,16 +63,16 @@ public class PlayerStartAdController {
                 // This path fires only after a parsed ad with a non-empty animation URL has been
                 // posted; the adVastDataNull check stops it if noAdComplete or the timeout ran in
                 // between.
-                case NET_FALSE_AD:
+                case MSG_AD_LOADED:
                     isLoadAdInfo = true;
                     if (!adVastDataNull) {
                         AdComplete(cbnAdInfo);
                     }
                     break;
-                case NET_FALSE_AD_OVER:
-                // NET_FALSE_NO_AD is the timeout message, posted with delayTime (2000 ms) when the
+                case MSG_NO_AD:
+                // MSG_AD_TIMEOUT is the timeout message, posted with delayTime (2000 ms) when the
                 // request starts; once the content has been let through, a later ad is dropped.
-                case NET_FALSE_NO_AD:
+                case MSG_AD_TIMEOUT:
                     if (noAdsDelivered) {
                         break;
                     }
@@ -102,14 +102,14 @@ public class PlayerStartAdController {
     }
 
     /**
-     * Setting adVastDataNull before posting means that any NET_FALSE_AD still queued will not
+     * Setting adVastDataNull before posting means that any MSG_AD_LOADED still queued will not
      * deliver the ad. The pending timeout is removed so setNoAds is sent only once from this path.
      */
     private void noAdComplete() {
         adVastDataNull = true;
         if (handler != null) {
-            handler.removeMessages(NET_FALSE_NO_AD);
-            handler.sendEmptyMessage(NET_FALSE_AD_OVER);
+            handler.removeMessages(MSG_AD_TIMEOUT);
+            handler.sendEmptyMessage(MSG_NO_AD);
         }
     }
 
@@ -124,17 +124,17 @@ public class PlayerStartAdController {
             adVastDataNull = false;
             // The Activity cast requires mContext to be an Activity, and Long.parseLong throws
             // NumberFormatException if gId is null or not numeric.
-            AdRequestBean crateRequest = AdRequestBean.crateRequest(
+            AdRequestBean adRequestBean = AdRequestBean.createRequest(
                     new DataProperties(BaseProperties.ACCT.DATA, Long.parseLong(gId), ((Activity) mContext))
             );
             StringBuilder builder = new StringBuilder();
             // Keywords are added only when non-empty and are URI-encoded. The id and
             // frequency-control parameters are always added, even when their value is null.
             builder.append(ServiceHosts.url(AdSDKConstants.CBN_AD_URL))
-                    .append("id=").append(crateRequest.getExt().getAdslot_id())
-                    .append(TextUtils.isEmpty(crateRequest.getExt().getKey_words())
-                            ? "" : ("&keywords=" + Uri.encode(crateRequest.getExt().getKey_words())))
-                    .append("&frequency_control_id=").append(crateRequest.getExt().getFraquency_control_id());
+                    .append("id=").append(adRequestBean.getExt().getAdslot_id())
+                    .append(TextUtils.isEmpty(adRequestBean.getExt().getKey_words())
+                            ? "" : ("&keywords=" + Uri.encode(adRequestBean.getExt().getKey_words())))
+                    .append("&frequency_control_id=").append(adRequestBean.getExt().getFraquency_control_id());
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder().url(builder.toString()).get().build();
             client.newCall(request).enqueue(new Callback() {
@@ -152,7 +152,7 @@ public class PlayerStartAdController {
                         if (handler != null) {
                             // Once any response arrives, the timeout is cancelled. From here the
                             // outcome depends only on the body.
-                            handler.removeMessages(NET_FALSE_NO_AD);
+                            handler.removeMessages(MSG_AD_TIMEOUT);
                         }
                         // The literal "error" body and the errString payload (errcode 204,
                         // failure) are both treated as having no ad.
@@ -230,7 +230,7 @@ public class PlayerStartAdController {
                             }
                             Message message = Message.obtain();
                             message.obj = cbnAdInfo;
-                            message.what = NET_FALSE_AD;
+                            message.what = MSG_AD_LOADED;
                             handler.sendMessage(message);
                         } catch (Exception e) {
                             noAdComplete();
@@ -245,7 +245,7 @@ public class PlayerStartAdController {
             // The timeout is posted after enqueue. A very fast response could arrive before it is
             // posted, and this message would then still fire later.
             if (handler != null) {
-                handler.sendEmptyMessageDelayed(NET_FALSE_NO_AD, delayTime);
+                handler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, delayTime);
             }
         } else {
             //没有网络或为会员

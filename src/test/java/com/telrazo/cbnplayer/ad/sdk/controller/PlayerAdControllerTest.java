@@ -127,7 +127,7 @@ public class PlayerAdControllerTest {
         full.getStartButton().performClick();
         assertEquals(View.GONE, ad.adLayout.getVisibility());
         full.getStartButton().performClick();
-        ad.mCancleImg.performClick();
+        ad.mCancelImg.performClick();
         assertEquals(View.GONE, ad.adLayout.getVisibility());
     }
 }
