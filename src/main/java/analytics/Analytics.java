@@ -426,7 +426,7 @@ public class Analytics {
       lastTime = System.currentTimeMillis();
       LogUtil.getInstance().info("lastTime:" + lastTime);
       // The key must match the one read in checkSessionTimeout.
-      LaunchPrefs.putLong4(context.getApplicationContext(), "on_stop_time", lastTime);
+      LaunchPrefs.putLong(context.getApplicationContext(), "on_stop_time", lastTime);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -465,8 +465,8 @@ public class Analytics {
    *
    * @throws UnsupportedEncodingException
    */
-  public static String urlEncode(String uid) throws UnsupportedEncodingException {
-    return Uri.encode(uid);
+  public static String urlEncode(String value) throws UnsupportedEncodingException {
+    return Uri.encode(value);
   }
 
 

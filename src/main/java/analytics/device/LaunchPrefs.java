@@ -8,7 +8,7 @@ import android.content.Context;
 public class LaunchPrefs {
     public static final String PREF_NAME = "analytics_launch";
 
-    public static void putLong4(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putLong(key, value).commit();
     }
 
