@@ -25,7 +25,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 /**
  * Owns one render view chosen by the render type and forwards playback, screenshot and GL calls to
- * it; every call except the two getters at 67 and 71 does nothing while no view has been created.
+ * it; every call except getLayoutParams and getRotation does nothing while no view has been created.
  */
 public class VideoRenderHelper {
 
@@ -35,8 +35,7 @@ public class VideoRenderHelper {
     public static int layoutSize() {
         // Show type 0 fills the container; any other show type sizes the view to its content so
         // the view can be measured to the video.
-        int width = GSYVideoType.getShowType() != 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
-        return width;
+        return GSYVideoType.getShowType() != 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     public static void addRenderView(ViewGroup textureViewContainer, View renderView) {
@@ -60,18 +59,18 @@ public class VideoRenderHelper {
      * Replaces any earlier render reference without releasing it, so call release first when
      * switching render types.
      */
-    public void initRender(final Context context, final ViewGroup textureViewContainer, final int mRotate, final IGSYSurfaceListener gsyGlsyLevelviewScreenListener,
-                           final MeasureHelper.MeasureFormVideoParamsListener gsyVideoSizeListener, final GSYVideoGLView.ShaderInterface effect, final float[] mvpMatrix, final GSYVideoGLViewBaseRender customGLRenderer, final int mDisplayFilterMode) {
+    public void initRender(final Context context, final ViewGroup textureViewContainer, final int rotate, final IGSYSurfaceListener surfaceListener,
+                           final MeasureHelper.MeasureFormVideoParamsListener gsyVideoSizeListener, final GSYVideoGLView.ShaderInterface effect, final float[] mvpMatrix, final GSYVideoGLViewBaseRender customGLRenderer, final int displayFilterMode) {
         // Render type 1: surface view, 2: GL view, otherwise: texture view
         if (GSYVideoType.getRenderType() == 1) {
             // The effect, matrix, custom renderer and filter mode are passed only to the GL view;
             // the surface and texture views ignore them.
-            render = GSYSurfaceView.addSurfaceView(context, textureViewContainer, mRotate, gsyGlsyLevelviewScreenListener, gsyVideoSizeListener);
+            render = GSYSurfaceView.addSurfaceView(context, textureViewContainer, rotate, surfaceListener, gsyVideoSizeListener);
         } else if (GSYVideoType.getRenderType() == 2) {
-            render = GSYVideoGLView.addGLView(context, textureViewContainer, mRotate, gsyGlsyLevelviewScreenListener, gsyVideoSizeListener
-                    , effect, mvpMatrix, customGLRenderer, mDisplayFilterMode);
+            render = GSYVideoGLView.addGLView(context, textureViewContainer, rotate, surfaceListener, gsyVideoSizeListener
+                    , effect, mvpMatrix, customGLRenderer, displayFilterMode);
         } else {
-            render = GSYTextureView.addTextureView(context, textureViewContainer, mRotate, gsyGlsyLevelviewScreenListener, gsyVideoSizeListener);
+            render = GSYTextureView.addTextureView(context, textureViewContainer, rotate, surfaceListener, gsyVideoSizeListener);
         }
     }
 
@@ -84,14 +83,14 @@ public class VideoRenderHelper {
     /**
      * Unlike the other accessors this has no null check and throws before initRender has run.
      */
-    public ViewGroup.LayoutParams getLayoutParams2() {
+    public ViewGroup.LayoutParams getLayoutParams() {
         return render.getRenderView().getLayoutParams();
     }
 
     /**
      * Also unguarded; it needs initRender to have run first.
      */
-    public float getRotation2() {
+    public float getRotation() {
         return render.getRenderView().getRotation();
     }
 

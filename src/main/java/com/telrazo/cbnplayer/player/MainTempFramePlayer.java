@@ -290,12 +290,12 @@ public class MainTempFramePlayer extends StandardGSYVideoPlayer {
         // Each press adds 90°, and once the rotation is 270° past mRotate it snaps back to
         // mRotate, giving a four-step cycle: with mRotate 0 it goes 0, 90, 180, 270, 0. The float
         // comparison is exact, so any other offset keeps adding 90.
-        if (mTextureView.getRotation2() - mRotate == 270f) {
+        if (mTextureView.getRotation() - mRotate == 270f) {
             mTextureView.setRenderRotation(mRotate);
             mTextureView.requestLayoutRender();
         } else {
             //循环旋转
-            mTextureView.setRenderRotation((mTextureView.getRotation2() + 90f));// 旋转90°
+            mTextureView.setRenderRotation((mTextureView.getRotation() + 90f));// 旋转90°
             mTextureView.requestLayoutRender();
         }
     }

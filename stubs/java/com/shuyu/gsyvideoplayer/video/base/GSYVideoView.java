@@ -382,7 +382,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected void changeTextureViewShowType() {
         if (mTextureView != null && mTextureView.getRenderView() != null) {
             int size = VideoRenderHelper.layoutSize();
-            ViewGroup.LayoutParams params = mTextureView.getLayoutParams2();
+            ViewGroup.LayoutParams params = mTextureView.getLayoutParams();
             params.width = size;
             params.height = size;
             mTextureView.setRenderLayoutParams(params);
