@@ -183,7 +183,7 @@ class FlashListFragment :
         if (returnType == "TAG_GET_FLASH_LIST") {
             if (!isActivityAlive()) return
             refreshData()
-            ToastUtil.showToast2(activity, getString(R.string.str_need_network), 0)
+            ToastUtil.showToast(activity, getString(R.string.str_need_network), 0)
             binding.swipeFlashList.isRefreshing = false
             if (pageNumber == 1) {
                 if (mFlashModelList.size == 0) binding.tvFlashListNoData.visibility = View.VISIBLE

@@ -318,7 +318,7 @@ public class HomeFragment2 extends BaseFragment {
         }
         if ("tag_GetNewsListByNewest".equals(tag)) {
             swipeRefresh.setRefreshing(false);
-            ToastUtil.showToast2(activity, activity.getString(R.string.str_need_network), Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity, activity.getString(R.string.str_need_network), Toast.LENGTH_SHORT);
             // A failed load-more undoes the increment made in loadMore, so the same page is
             // requested again next time; page 1 never drops to 0. A failed pull to refresh keeps
             // the rows shown and goes back to the page they reached.
@@ -547,7 +547,7 @@ public class HomeFragment2 extends BaseFragment {
     public void loadMore() {
         // When paging has ended, the user is told there is nothing more and no request is sent.
         if (!hasMore) {
-            ToastUtil.showToast2(activity,activity.getString(R.string.nomore),Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity,activity.getString(R.string.nomore),Toast.LENGTH_SHORT);
             return;
         }
         // No new page is requested while a refresh is running; this keeps page requests from

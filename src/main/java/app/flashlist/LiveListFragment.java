@@ -237,7 +237,7 @@ public class LiveListFragment extends BaseFragment {
             return;
         }
         if(!hasMore){
-            ToastUtil.showToast2(activity,activity.getString(R.string.nomore),Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity,activity.getString(R.string.nomore),Toast.LENGTH_SHORT);
             return;
         }
         if(!loading){

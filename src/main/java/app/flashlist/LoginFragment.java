@@ -159,7 +159,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
      */
     public final void pickAvatar() {
         if (!NetworkUtil.isNetworkConnected(activity)) {
-            ToastUtil.showToast2(activity, activity.getString(R.string.str_need_network), Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity, activity.getString(R.string.str_need_network), Toast.LENGTH_SHORT);
             return;
         }
         if (PermissionHelper.hasPermission(activity, android.Manifest.permission.CAMERA, PermissionConfig.getDefaults())) {
@@ -201,9 +201,9 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     // isNeverAsk means the system will not prompt again, so the user must grant
                     // the permission in settings.
                     if (isNeverAsk) {
-                        ToastUtil.showToast2(activity, "Permanently denied permission. Please grant permission manually", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, "Permanently denied permission. Please grant permission manually", Toast.LENGTH_SHORT);
                     } else {
-                        ToastUtil.showToast2(activity, "Failed to obtain permission", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, "Failed to obtain permission", Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -242,7 +242,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
 
     public final void verifySignUpCode(String code) {
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showToast2(activity, "Please input the authorization code", Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity, "Please input the authorization code", Toast.LENGTH_SHORT);
             return;
         }
         presenter.verifyContactCode(signUpEmail, "1", code, requestCallback);
@@ -254,7 +254,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
      */
     public final void verifyResetCode(String code) {
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showToast2(activity, "Please input the authorization code", Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity, "Please input the authorization code", Toast.LENGTH_SHORT);
             return;
         }
         // The "1" passed here and in the other code requests is sent as given. Its meaning rests
@@ -330,17 +330,17 @@ public class LoginFragment extends BaseFragment implements BackHandler {
     // 校验密码
     public boolean validatePassword(String newPwd, String confirmPwd) {
         if (TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(confirmPwd)) {
-            ToastUtil.showToast2(activity, "Please complete the password", Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity, "Please complete the password", Toast.LENGTH_SHORT);
             return false;
         }
         if (!newPwd.equals(confirmPwd)) {
-            ToastUtil.showToast2(activity, "Passwords do not match", Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity, "Passwords do not match", Toast.LENGTH_SHORT);
             return false;
         }
         // This check only gives a more specific message for short input. The pattern below
         // enforces the same lower bound on its own.
         if (newPwd.length() < 6) {
-            ToastUtil.showToast2(activity, "Too short", Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity, "Too short", Toast.LENGTH_SHORT);
             return false;
         }
         try {
@@ -348,11 +348,11 @@ public class LoginFragment extends BaseFragment implements BackHandler {
             Matcher matcher = pattern.matcher(newPwd);
             boolean isMatch = matcher.matches();
             if (!isMatch) {
-                ToastUtil.showToast2(activity, "Please enter the appropriate password", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(activity, "Please enter the appropriate password", Toast.LENGTH_SHORT);
             }
             return isMatch;
         } catch (Exception e) {
-            ToastUtil.showToast2(activity, "Please enter the appropriate password", Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity, "Please enter the appropriate password", Toast.LENGTH_SHORT);
             e.printStackTrace();
         }
         return false;
@@ -484,7 +484,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
      */
     public final void sendResetEmail() {
         if (!NetworkUtil.isNetworkConnected(activity)) {
-            ToastUtil.showToast2(activity, getString(R.string.str_need_network), Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity, getString(R.string.str_need_network), Toast.LENGTH_SHORT);
             return;
         }
         // The loading state is set only after the network check passes, so an offline tap never
@@ -503,7 +503,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
      */
     public final void sendSignUpEmail() {
         if (!NetworkUtil.isNetworkConnected(activity)) {
-            ToastUtil.showToast2(activity, getString(R.string.str_need_network), Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity, getString(R.string.str_need_network), Toast.LENGTH_SHORT);
             return;
         }
         setLoading(false, false);
@@ -673,7 +673,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 break;
             case R.id.tv_login_login:
                 if (!NetworkUtil.isNetworkConnected(activity)) {
-                    ToastUtil.showToast2(activity, getString(R.string.str_need_network), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, getString(R.string.str_need_network), Toast.LENGTH_SHORT);
                     return;
                 }
                 // loginEnabled is checked here, but nothing in this class sets it to false.
@@ -685,15 +685,15 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 String loginEmail = emailInput.getText().toString().trim();
                 String loginPassword = passwordInput.getText().toString();
                 if (TextUtils.isEmpty(loginEmail)) {
-                    ToastUtil.showToast2(activity, "Please input the email", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, "Please input the email", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (TextUtils.isEmpty(loginPassword)) {
-                    ToastUtil.showToast2(activity, "Please input the password", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, "Please input the password", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (!loginRuleCheckBox.isChecked()) {
-                    ToastUtil.showToast2(activity, getString(R.string.login_register_rule_toast), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, getString(R.string.login_register_rule_toast), Toast.LENGTH_SHORT);
                     return;
                 }
                 setLoading(true, false);
@@ -709,7 +709,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 // registration can reuse it.
                 verificationCode = verificationCodeInput.getText().toString();
                 if (TextUtils.isEmpty(verificationCode)) {
-                    ToastUtil.showToast2(activity, "Please input the authorization code", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, "Please input the authorization code", Toast.LENGTH_SHORT);
                     return;
                 }
                 verifySignUpCode(verificationCode);
@@ -746,7 +746,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 // address cannot reach the resend or code-check calls.
                 if (TextUtils.isEmpty(resetEmail) || (!resetEmail.contains("@"))) {
                     resetEmail = "";
-                    ToastUtil.showToast2(activity, "Please input the email", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, "Please input the email", Toast.LENGTH_SHORT);
                     return;
                 }
                 setLoading(true, false);
@@ -769,13 +769,13 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         presenter.resetPasswordWithCode(PreferenceUtil.getUserId(), PreferenceUtil.getEmail(), newPasswordInput2.getText().toString(), resetCode, requestCallback);
                     }
                 } else {
-                    ToastUtil.showToast2(activity, "The password is different", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, "The password is different", Toast.LENGTH_SHORT);
                 }
                 break;
             case R.id.tv_reset_6_next:
                 resetCode = resetCodeInput.getText().toString().trim();
                 if (TextUtils.isEmpty(resetCode)) {
-                    ToastUtil.showToast2(activity, "Please input the authorization code", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, "Please input the authorization code", Toast.LENGTH_SHORT);
                     return;
                 }
                 verifyResetCode(resetCode);
@@ -793,11 +793,11 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 // The "@" check runs on the untrimmed text, but the trimmed text is the one stored
                 // and sent.
                 if (TextUtils.isEmpty(signUpEmailInput.getText().toString()) || (!signUpEmailInput.getText().toString().contains("@"))) {
-                    ToastUtil.showToast2(activity, "Please input correct Email", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, "Please input correct Email", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (!signUpRuleCheckBox.isChecked()) {
-                    ToastUtil.showToast2(activity, getString(R.string.login_register_rule_toast), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, getString(R.string.login_register_rule_toast), Toast.LENGTH_SHORT);
                     return;
                 }
                 signUpEmail = signUpEmailInput.getText().toString().trim();
@@ -825,14 +825,14 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 // loading.
                 case 6:
                     try {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_new_user_info_update_phone_get_code_fail), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_new_user_info_update_phone_get_code_fail), Toast.LENGTH_SHORT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case 7:
                     try {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_new_user_info_update_password_fail), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_new_user_info_update_password_fail), Toast.LENGTH_SHORT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -841,21 +841,21 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 case 2:
                 case 3:
                     try {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case 11://修改头像
                     try {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_edit_head_change_fail), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_edit_head_change_fail), Toast.LENGTH_SHORT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case 20:
                     try {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_send_fail), Toast.LENGTH_SHORT);//发送失败
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_send_fail), Toast.LENGTH_SHORT);//发送失败
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -878,7 +878,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 // code entry screen 6. The email shown there matches the one that was sent to.
                 case 6:
                     if (details == null) {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_new_user_info_update_phone_get_code_fail), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_new_user_info_update_phone_get_code_fail), Toast.LENGTH_SHORT);
                         return;
                     }
                     LoginUpdateBean loginUpdateBean = null;
@@ -886,12 +886,12 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         loginUpdateBean = (LoginUpdateBean) details;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_new_user_info_update_phone_get_code_fail), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_new_user_info_update_phone_get_code_fail), Toast.LENGTH_SHORT);
                     }
                     if (loginUpdateBean != null) {
                         try {
                             if (StringUtil.isEqual("0000", loginUpdateBean.getReturncode())) {
-                                ToastUtil.showToast2(activity, loginUpdateBean.getReturnmsg(), Toast.LENGTH_SHORT);
+                                ToastUtil.showToast(activity, loginUpdateBean.getReturnmsg(), Toast.LENGTH_SHORT);
                                 try {
                                     PreferenceUtil.putString2(AppController.getInstance(), "user_id", loginUpdateBean.getId());
                                     // Stores the returned id under "user_id" and the current time,
@@ -909,7 +909,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                                     e.printStackTrace();
                                 }
                             } else {
-                                ToastUtil.showToast2(activity, loginUpdateBean.getReturnmsg(), Toast.LENGTH_SHORT);
+                                ToastUtil.showToast(activity, loginUpdateBean.getReturnmsg(), Toast.LENGTH_SHORT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -918,7 +918,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     break;
                 case 7:
                     if (details == null) {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_new_user_info_update_password_fail), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_new_user_info_update_password_fail), Toast.LENGTH_SHORT);
                         return;
                     }
                     LoginReturnBean changeEmailBean = null;
@@ -926,18 +926,18 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         changeEmailBean = (LoginReturnBean) details;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_new_user_info_update_password_fail), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_new_user_info_update_password_fail), Toast.LENGTH_SHORT);
                     }
                     // Password changed: hide screen 5 and show success screen 7, where back or
                     // Next closes the activity.
                     if (changeEmailBean != null) {
                         try {
                             if (StringUtil.isEqual("0000", changeEmailBean.getReturncode())) {
-                                ToastUtil.showToast2(activity, changeEmailBean.getReturnmsg(), Toast.LENGTH_SHORT);
+                                ToastUtil.showToast(activity, changeEmailBean.getReturnmsg(), Toast.LENGTH_SHORT);
                                 successLayout7.setVisibility(View.VISIBLE);
                                 resetLayout5.setVisibility(View.GONE);
                             } else {
-                                ToastUtil.showToast2(activity, changeEmailBean.getReturnmsg(), Toast.LENGTH_SHORT);
+                                ToastUtil.showToast(activity, changeEmailBean.getReturnmsg(), Toast.LENGTH_SHORT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -946,7 +946,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     break;
                 case 2:
                     if (details == null) {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
                         return;
                     }
                     LoginSuccessBean tokenLoginBean = null;
@@ -954,18 +954,18 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         tokenLoginBean = ((LoginSuccessBean) details);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
                     }
                     if (tokenLoginBean != null) {
                         try {
                             if (StringUtil.isEqual("0000", tokenLoginBean.getReturncode())) {
-                                ToastUtil.showToast2(activity, getString(R.string.cbn_login_tip_success), Toast.LENGTH_SHORT);
+                                ToastUtil.showToast(activity, getString(R.string.cbn_login_tip_success), Toast.LENGTH_SHORT);
                                 // Passes this same callback, so the user-info reply comes back
                                 // into this switch under its own flag rather than through
                                 // requestCallback's field.
                                 presenter.getUserInfo(tokenLoginBean.getReturnobject().getAccess_token(), this);
                             } else {
-                                ToastUtil.showToast2(activity, tokenLoginBean.getReturnmsg(), Toast.LENGTH_SHORT);
+                                ToastUtil.showToast(activity, tokenLoginBean.getReturnmsg(), Toast.LENGTH_SHORT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -974,7 +974,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     break;
                 case 3:
                     if (details == null) {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
                         return;
                     }
                     LoginSuccessBean loginSuccessBean = null;
@@ -982,12 +982,12 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         loginSuccessBean = ((LoginSuccessBean) details);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
                     }
                     if (loginSuccessBean != null) {
                         try {
                             if (StringUtil.isEqual("0000", loginSuccessBean.getReturncode())) {
-                                ToastUtil.showToast2(activity, getString(R.string.cbn_login_tip_success), Toast.LENGTH_SHORT);
+                                ToastUtil.showToast(activity, getString(R.string.cbn_login_tip_success), Toast.LENGTH_SHORT);
                                 String access_token = loginSuccessBean.getReturnobject().getAccess_token();
                                 // The user-info request goes out before cancelPendingRequests is
                                 // called on requestCallback, which is this same object. Reordering
@@ -996,7 +996,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                                 presenter.getUserInfo(access_token, this);
                                 presenter.cancelPendingRequests(requestCallback);
                             } else {
-                                ToastUtil.showToast2(activity, loginSuccessBean.getReturnmsg(), Toast.LENGTH_SHORT);
+                                ToastUtil.showToast(activity, loginSuccessBean.getReturnmsg(), Toast.LENGTH_SHORT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1026,7 +1026,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     break;
                 case 11://修改头像
                     if (details == null) {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_edit_head_change_fail), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_edit_head_change_fail), Toast.LENGTH_SHORT);
                         return;
                     }
                     LoginReturnBean getavaterBean = null;
@@ -1034,7 +1034,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         getavaterBean = (LoginReturnBean) details;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_edit_head_change_fail), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_edit_head_change_fail), Toast.LENGTH_SHORT);
                     }
                     // On a successful avatar upload the stored status is set to "0". The image in
                     // editHeadImage is not reloaded here.
@@ -1042,13 +1042,13 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         try {
                             if (StringUtil.isEqual("0000", getavaterBean.getReturncode())) {
                                 try {
-                                    ToastUtil.showToast2(activity, getavaterBean.getReturnmsg(), Toast.LENGTH_SHORT);
+                                    ToastUtil.showToast(activity, getavaterBean.getReturnmsg(), Toast.LENGTH_SHORT);
                                     PreferenceUtil.putString2(AppController.getInstance(), "local_user_avaterstatus", "0");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                ToastUtil.showToast2(activity, getavaterBean.getReturnmsg(), Toast.LENGTH_SHORT);
+                                ToastUtil.showToast(activity, getavaterBean.getReturnmsg(), Toast.LENGTH_SHORT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1057,7 +1057,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     break;
                 case 21:
                     if (details == null) {
-                        ToastUtil.showToast2(activity, "Check Code failure", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, "Check Code failure", Toast.LENGTH_SHORT);
                         return;
                     }
                     LoginReturnBean checkCodeReturn = null;
@@ -1065,7 +1065,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         checkCodeReturn = (LoginReturnBean) details;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showToast2(activity, "Check Code failure", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, "Check Code failure", Toast.LENGTH_SHORT);
                     }
                     // Reset code accepted: move from code entry screen 6 to new password screen 5.
                     if (checkCodeReturn != null) {
@@ -1079,7 +1079,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     break;
                 case 19:
                     if (details == null) {
-                        ToastUtil.showToast2(activity, "Check Code failure", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, "Check Code failure", Toast.LENGTH_SHORT);
                         return;
                     }
                     LoginReturnBean checkRegisterReturn = null;
@@ -1087,7 +1087,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         checkRegisterReturn = (LoginReturnBean) details;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showToast2(activity, "Check Code failure", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, "Check Code failure", Toast.LENGTH_SHORT);
                     }
                     // Sign-up code accepted: move from code screen 2 to password screen 3.
                     if (checkRegisterReturn != null) {
@@ -1101,7 +1101,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     break;
                 case 20:
                     if (details == null) {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_send_fail), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_send_fail), Toast.LENGTH_SHORT);
                         return;
                     }
                     LoginReturnBean sendCodeReturn = null;
@@ -1109,7 +1109,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         sendCodeReturn = (LoginReturnBean) details;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_login_send_fail), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_login_send_fail), Toast.LENGTH_SHORT);
                     }
                     // Sign-up code sent: screen 1 gives way to code screen 2, labelled with the
                     // formatted address it went to.
@@ -1130,7 +1130,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     break;
                 case 18:
                     if (details == null) {
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_sign_up_tip_error), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_sign_up_tip_error), Toast.LENGTH_SHORT);
                         return;
                     }
                     LoginReturnBean registerResultBean = null;
@@ -1138,7 +1138,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         registerResultBean = (LoginReturnBean) details;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showToast2(activity, getString(R.string.cbn_sign_up_tip_error), Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(activity, getString(R.string.cbn_sign_up_tip_error), Toast.LENGTH_SHORT);
                     }
                     // Registration done: return to the login layout from password screen 3.
                     if (registerResultBean != null) {

@@ -256,7 +256,7 @@ public class MineFragment extends BaseFragment {
             case R.id.tv_login_cancel_account:
                 // Without a connection, the toast is shown and no confirmation dialog opens.
                 if (!NetworkUtil.isNetworkConnected(activity)) {
-                    ToastUtil.showToast2(activity, activity.getString(R.string.str_need_network), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, activity.getString(R.string.str_need_network), Toast.LENGTH_SHORT);
                     return;
                 }
                 confirmCancelAccount();

@@ -430,7 +430,7 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
         if (tag.equals("tag_GetNews")) {
             // Only a failed article detail shows a message; a failed related list leaves the list
             // empty without telling the user.
-            ToastUtil.showToast2(activity, getString(R.string.str_need_network), Toast.LENGTH_SHORT);
+            ToastUtil.showToast(activity, getString(R.string.str_need_network), Toast.LENGTH_SHORT);
         } else if (tag.equals("tag_GetNewsListByRelate")) {
 
         }

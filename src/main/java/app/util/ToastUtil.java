@@ -25,7 +25,7 @@ public class ToastUtil {
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 
-	public static void showToast2(Context context, String msg, int duration) {
+	public static void showToast(Context context, String msg, int duration) {
 		Toast.makeText(context, msg, duration).show();
 	}
 }
