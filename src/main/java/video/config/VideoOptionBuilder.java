@@ -351,8 +351,8 @@ public class VideoOptionBuilder {
         return this;
     }
 
-    public VideoOptionBuilder setNeedLockFull(boolean needLoadFull) {
-        this.needLockFull = needLoadFull;
+    public VideoOptionBuilder setNeedLockFull(boolean needLockFull) {
+        this.needLockFull = needLockFull;
         return this;
     }
 
@@ -612,7 +612,7 @@ public class VideoOptionBuilder {
         return setShowPauseCover(needShowCover);
     }
 
-    public VideoOptionBuilder setOnViewFocusListener(LockClickListener listener) {
+    public VideoOptionBuilder setOnLockClickListener(LockClickListener listener) {
         return setLockClickListener(listener);
     }
 

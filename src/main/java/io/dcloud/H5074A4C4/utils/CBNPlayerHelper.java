@@ -437,7 +437,7 @@ public class CBNPlayerHelper {
                         }
                     }
                 })
-                .setOnViewFocusListener(new LockClickListener() {
+                .setOnLockClickListener(new LockClickListener() {
                     @Override
                     public void onClick(View view, boolean focus) {
                         if (callback != null) {
