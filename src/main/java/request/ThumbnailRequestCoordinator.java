@@ -9,8 +9,8 @@ import com.bumptech.glide.request.RequestCoordinator;
  */
 public class ThumbnailRequestCoordinator implements RequestCoordinator, Request {
   public RequestCoordinator parent;
-  public Request first;
-  public Request second;
+  public Request full;
+  public Request thumb;
 
   public ThumbnailRequestCoordinator() {
     this(null);
@@ -21,24 +21,24 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request 
   }
 
   /**
-   * This must run before any other method, because first and second are used without null checks.
+   * This must run before any other method, because full and thumb are used without null checks.
    */
   public void setRequests(Request full, Request thumb) {
-    this.first = full;
-    this.second = thumb;
+    this.full = full;
+    this.thumb = thumb;
   }
 
   @Override
   public boolean canSetImage(Request request) {
     // The thumbnail may set its image only while the full request has none. The full request may
     // always set its image, subject to the parent.
-    return parentCanSetImage() && (request.equals(first) || !first.isResourceSet());
+    return parentCanSetImage() && (request.equals(full) || !full.isResourceSet());
   }
 
   @Override
   public boolean canNotifyStatusChanged(Request request) {
     // Only the full request reports status, and only while nothing is shown here or in a parent.
-    return parentCanNotifyStatusChanged() && request.equals(first) && !isAnyResourceSet();
+    return parentCanNotifyStatusChanged() && request.equals(full) && !isAnyResourceSet();
   }
 
   @Override
@@ -48,82 +48,82 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request 
 
   @Override
   public void begin() {
-    first.begin();
-    second.begin();
+    full.begin();
+    thumb.begin();
   }
 
   @Override
   public void pause() {
-    first.pause();
-    second.pause();
+    full.pause();
+    thumb.pause();
   }
 
   @Override
   public void clear() {
-    second.clear();
-    first.clear();
+    thumb.clear();
+    full.clear();
   }
 
   @Override
   public boolean isRunning() {
     // Running, cancelled, failed and paused follow the full request alone. Complete and
     // resource-set count either request.
-    return first.isRunning();
+    return full.isRunning();
   }
 
   @Override
   public boolean isComplete() {
-    return first.isComplete() || second.isComplete();
+    return full.isComplete() || thumb.isComplete();
   }
 
   @Override
   public boolean isResourceSet() {
-    return first.isResourceSet() || second.isResourceSet();
+    return full.isResourceSet() || thumb.isResourceSet();
   }
 
   @Override
   public boolean isCancelled() {
-    return first.isCancelled();
+    return full.isCancelled();
   }
 
   @Override
   public boolean isFailed() {
-    return first.isFailed();
+    return full.isFailed();
   }
 
   @Override
   public boolean isPaused() {
-    return first.isPaused();
+    return full.isPaused();
   }
 
   @Override
   public void onRequestSuccess(Request request) {
     // Only the full request's success reaches the parent and stops an unfinished thumbnail. A
     // thumbnail success does nothing.
-    if (!request.equals(second)) {
+    if (!request.equals(thumb)) {
       if (parent != null) {
         parent.onRequestSuccess(this);
       }
-      // If the second request succeeds, we'll leave it running for future loads.
-      if (!second.isComplete()) {
-        second.clear();
+      // If the thumb request succeeds, we'll leave it running for future loads.
+      if (!thumb.isComplete()) {
+        thumb.clear();
       }
     }
   }
 
   public void beginIfNotRunning() {
-    if (!second.isRunning()) {
-      second.begin();
+    if (!thumb.isRunning()) {
+      thumb.begin();
     }
-    if (!first.isRunning()) {
-      first.begin();
+    if (!full.isRunning()) {
+      full.begin();
     }
   }
 
   @Override
   public void recycle() {
-    first.recycle();
-    second.recycle();
+    full.recycle();
+    thumb.recycle();
   }
 
   public final boolean parentCanNotifyStatusChanged() {

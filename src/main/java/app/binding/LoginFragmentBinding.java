@@ -390,7 +390,7 @@ public final class LoginFragmentBinding implements ViewBinding {
 
   /**
    * Returns the top of the inflated hierarchy. Adding it to a parent or removing it from one is
-   * left to whoever called inflate, inflateWithGroup or bind.
+   * left to whoever called inflate or bind.
    */
   @Override
   @NonNull
@@ -406,7 +406,7 @@ public final class LoginFragmentBinding implements ViewBinding {
   public static LoginFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes are not turned into layout params. The
     // returned root takes its params from whatever parent it is later added to.
-    return inflateWithGroup(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -414,7 +414,7 @@ public final class LoginFragmentBinding implements ViewBinding {
    * params applied; pass true for attachToRoot to also add the root to it.
    */
   @NonNull
-  public static LoginFragmentBinding inflateWithGroup(@NonNull LayoutInflater inflater,
+  public static LoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToRoot) {
     // The layout is always inflated unattached, even when attachToRoot is true. The container
     // still supplies layout params for the root, and the root itself, not the container, is what

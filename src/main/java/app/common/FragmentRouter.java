@@ -36,8 +36,8 @@ public class FragmentRouter {
         }
 
         if (intent.hasExtra(key)) {
-            String expectedIntent = intent.getStringExtra(key);
-            return !TextUtils.isEmpty(expectedIntent) && expectedIntent.equals(expected);
+            String extraValue = intent.getStringExtra(key);
+            return !TextUtils.isEmpty(extraValue) && extraValue.equals(expected);
         }
 
         return false;

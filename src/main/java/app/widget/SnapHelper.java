@@ -187,12 +187,12 @@ public class SnapHelper extends PagerSnapHelper {
 
             boolean isFirst = linearLayoutManager.findFirstVisibleItemPosition() == 0;
             View firstView = layoutManager.getChildAt(0);
-            // Despite its name, firstEnd holds the decorated start. Example: start -30 and
-            // measurement 100 give firstCenter 20, so the first view is returned when
-            // findFirstVisibleItemPosition() is 0 and helper.getStartAfterPadding() is below 20.
-            int firstEnd = helper.getDecoratedStart(firstView);
+            // Example: start -30 and measurement 100 give firstCenter 20, so the first view is
+            // returned when findFirstVisibleItemPosition() is 0 and helper.getStartAfterPadding()
+            // is below 20.
+            int firstStart = helper.getDecoratedStart(firstView);
             int firstCenter = helper.getDecoratedStart(firstView) + helper.getDecoratedMeasurement(firstView) / 2;
-            if (isFirst && firstEnd < 0 && firstCenter > helper.getStartAfterPadding()) {
+            if (isFirst && firstStart < 0 && firstCenter > helper.getStartAfterPadding()) {
                 return firstView;
             } else {
                 return mostVisibleChild;

@@ -52,10 +52,10 @@ public class NewsParser {
             NewsModel.ImageBean imageBean = new NewsModel.ImageBean();
             String cardUrl = JsonUtils.getString(imageObj, "CardSmallUrl");
             String imgUrl = JsonUtils.getString(imageObj, "Url");
-            String penImgUrl = JsonUtils.getString(imageObj, "CarouselUrl");
+            String carouselUrl = JsonUtils.getString(imageObj, "CarouselUrl");
             imageBean.setCardSmallUrl(cardUrl);
             imageBean.setUrl(imgUrl);
-            imageBean.setCarouselUrl(penImgUrl);
+            imageBean.setCarouselUrl(carouselUrl);
             newsModel.setImage(imageBean);
 
             //Columns

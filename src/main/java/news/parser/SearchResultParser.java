@@ -122,8 +122,8 @@ public class SearchResultParser {
                                 searchModel.setImg_CardSmallUrl(cardSmallUrl);
                                 String smallUrl = JsonUtils.getString(imgObj, "SmallUrl");
                                 searchModel.setImg_SmallUrl(smallUrl);
-                                String carUrl = JsonUtils.getString(imgObj, "CarouselUrl");
-                                searchModel.setImg_CarouselUrl(carUrl);
+                                String carouselUrl = JsonUtils.getString(imgObj, "CarouselUrl");
+                                searchModel.setImg_CarouselUrl(carouselUrl);
                             }
 
                             if (obj.has("Columns")){

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
+import io.dcloud.H5074A4C4.models.BaseModel;
 import io.dcloud.H5074A4C4.models.UserModel;
 import io.dcloud.H5074A4C4.models.UserRawModel;
 import io.dcloud.H5074A4C4.utils.LogUtil;
@@ -31,7 +32,7 @@ public class UserParser implements ParserConstants {
 
 	// the server reports success as result == -1
 	public static boolean isSuccess(JSONObject resObj) throws JSONException {
-		return -resObj.getInt("result") == 1;
+		return resObj.getInt("result") == BaseModel.ERRNO_SUCCESS;
 	}
 
 	public static int parseRegistrationResult(String result, Context context) {

@@ -75,7 +75,6 @@ public class SearchItemHolder extends CustomViewHolder<SearchBaseModel> {
 
     public SearchItemHolder(Context context, View itemView, int mode) {
         super(context, itemView);
-        int normalType = SearchFragment.TYPE_DEFAULT;
         this.mode = mode;
     }
 

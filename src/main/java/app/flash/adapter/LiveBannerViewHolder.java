@@ -37,13 +37,13 @@ public class LiveBannerViewHolder implements Holder<LiveModel.LiveInfoBean> {
     public TextView titleView;
     public TextView stateView;
 
-    public static void initBanner(Context context, ConvenientBanner convenientBanner, LinearLayout indicatorIsLayout,
-                                  final List<LiveModel.LiveInfoBean> lives, int[] indicatorId) {
-        ArrayList<ImageView> indicatorIds = new ArrayList<>();
+    public static void initBanner(Context context, ConvenientBanner convenientBanner, LinearLayout indicatorLayout,
+                                  final List<LiveModel.LiveInfoBean> lives, int[] indicatorImageRes) {
+        ArrayList<ImageView> indicatorViews = new ArrayList<>();
 
         // 清除indicator
-        indicatorIsLayout.removeAllViews();
-        indicatorIds.clear();
+        indicatorLayout.removeAllViews();
+        indicatorViews.clear();
 
         if (lives == null) {
             return;
@@ -53,21 +53,21 @@ public class LiveBannerViewHolder implements Holder<LiveModel.LiveInfoBean> {
             ImageView indicatorView = new ImageView(context);
             indicatorView.setPadding(12, 0, 12, 0);
 
-            // The first indicator uses indicatorId[1] as the selected image and the rest use
-            // indicatorId[0], so the array needs at least two entries.
-            if (indicatorIds.isEmpty()) {
-                indicatorView.setImageResource(indicatorId[1]);
+            // The first indicator uses indicatorImageRes[1] as the selected image and the rest use
+            // indicatorImageRes[0], so the array needs at least two entries.
+            if (indicatorViews.isEmpty()) {
+                indicatorView.setImageResource(indicatorImageRes[1]);
             } else {
-                indicatorView.setImageResource(indicatorId[0]);
+                indicatorView.setImageResource(indicatorImageRes[0]);
             }
 
-            indicatorIds.add(indicatorView);
-            indicatorIsLayout.addView(indicatorView);
+            indicatorViews.add(indicatorView);
+            indicatorLayout.addView(indicatorView);
         }
 
         // The listener gets the same views and images so it can swap the selected marker when the
         // page changes.
-        convenientBanner.setOnPageChangeListener(new CBPageChangeListener(indicatorIds, indicatorId));
+        convenientBanner.setOnPageChangeListener(new CBPageChangeListener(indicatorViews, indicatorImageRes));
     }
 
     @Override
@@ -96,16 +96,16 @@ public class LiveBannerViewHolder implements Holder<LiveModel.LiveInfoBean> {
             // State 1 is live, 2 is past; any other value, including 0, shows as upcoming.
             if (live.getState() == 1) {
                 stateView.setText("LIVE");
-                Drawable drawableRed = context.getResources().getDrawable(R.drawable.circle_point_red);
-                stateView.setCompoundDrawablesWithIntrinsicBounds(drawableRed, null, null, null);
+                Drawable stateDrawable = context.getResources().getDrawable(R.drawable.circle_point_red);
+                stateView.setCompoundDrawablesWithIntrinsicBounds(stateDrawable, null, null, null);
             } else if (live.getState() == 2) {
                 stateView.setText("PASS");
-                Drawable drawableRed = context.getResources().getDrawable(R.drawable.circle_point_grey);
-                stateView.setCompoundDrawablesWithIntrinsicBounds(drawableRed, null, null, null);
+                Drawable stateDrawable = context.getResources().getDrawable(R.drawable.circle_point_grey);
+                stateView.setCompoundDrawablesWithIntrinsicBounds(stateDrawable, null, null, null);
             } else {
                 stateView.setText("UPCOMING");
-                Drawable drawableRed = context.getResources().getDrawable(R.drawable.circle_point_green);
-                stateView.setCompoundDrawablesWithIntrinsicBounds(drawableRed, null, null, null);
+                Drawable stateDrawable = context.getResources().getDrawable(R.drawable.circle_point_green);
+                stateView.setCompoundDrawablesWithIntrinsicBounds(stateDrawable, null, null, null);
             }
 
             // A null image loads the placeholder itself with the same crop and rounded corners, so

@@ -63,9 +63,9 @@ interface ArticleApi {
      * 加载文章详情
      *
      * @param onReturnListener
-     * @param newsId
+     * @param newsName
      */
-    fun loadNewsDetail(onReturnListener: ProgressListener, newsId: String)
+    fun loadNewsDetail(onReturnListener: ProgressListener, newsName: String)
 
     /**
      * 加载相关文章

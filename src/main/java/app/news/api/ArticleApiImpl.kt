@@ -41,7 +41,7 @@ class ArticleApiImpl : ArticleApi {
          */
         override fun parseNetworkResponse(response: Response?, id: Int): JSONArray? {
             val body = if (response != null) response.body() else null
-            val jsonStr = if (response != null && body != null) body!!.string() else null
+            val jsonStr = if (response != null && body != null) body.string() else null
 
             // A body that is not a JSON array throws here instead of returning null.
             return if (jsonStr != null) JSONArray(jsonStr) else null
@@ -95,7 +95,7 @@ class ArticleApiImpl : ArticleApi {
     private class SearchNewsCallback(private val listener: ProgressListener) : JsonCallback<JSONArray>() {
         override fun parseNetworkResponse(response: Response?, id: Int): JSONArray? {
             val body = if (response != null) response.body() else null
-            val jsonStr = if (response != null && body != null) body!!.string() else null
+            val jsonStr = if (response != null && body != null) body.string() else null
 
             return if (jsonStr != null) JSONArray(jsonStr) else null
         }
@@ -157,7 +157,7 @@ class ArticleApiImpl : ArticleApi {
          */
         override fun parseNetworkResponse(response: Response?, id: Int): String? {
             val body = if (response != null) response.body() else null
-            return if (response != null && body != null) body!!.string() else null
+            return if (response != null && body != null) body.string() else null
         }
 
         override fun onResponse(result: String?, id: Int) {
@@ -196,7 +196,7 @@ class ArticleApiImpl : ArticleApi {
 
         override fun parseNetworkResponse(response: Response?, id: Int): JSONArray? {
             val body = if (response != null) response.body() else null
-            val jsonStr = if (response != null && body != null) body!!.string() else null
+            val jsonStr = if (response != null && body != null) body.string() else null
 
             return if (jsonStr != null) JSONArray(jsonStr) else null
         }
@@ -209,10 +209,7 @@ class ArticleApiImpl : ArticleApi {
             }
         }
 
-        /**
-         * The parameter is named i here, unlike the other callbacks; it is not used.
-         */
-        override fun onError(call: Call?, e: Exception?, i: Int) {
+        override fun onError(call: Call?, e: Exception?, id: Int) {
             listener.onFailure(null, ArticleApi.CHANNEL_NEWS_TAG)
         }
     }
@@ -240,7 +237,7 @@ class ArticleApiImpl : ArticleApi {
 
         override fun parseNetworkResponse(response: Response?, id: Int): JSONArray? {
             val body = if (response != null) response.body() else null
-            val jsonStr = if (response != null && body != null) body!!.string() else null
+            val jsonStr = if (response != null && body != null) body.string() else null
 
             return if (jsonStr != null) JSONArray(jsonStr) else null
         }
@@ -265,8 +262,6 @@ class ArticleApiImpl : ArticleApi {
      * @param newsName         NewsName
      */
     override fun loadNewsDetail(onReturnListener: ProgressListener, newsName: String) {
-        // The interface names this argument newsId, but it is sent as NewsName; named-argument
-        // callers must use the interface name.
         val url = ServiceHosts.url("https://app.newsapp.example/" + ArticleApi.NEWS_PATH + "?NewsName=" + newsName)
         HttpRequestBuilder.get()
                 .url(url)
@@ -280,7 +275,7 @@ class ArticleApiImpl : ArticleApi {
     private class NewsCallback(private val listener: ProgressListener) : JsonCallback<JSONObject>() {
         override fun parseNetworkResponse(response: Response?, id: Int): JSONObject? {
             val body = if (response != null) response.body() else null
-            val jsonStr = if (response != null && body != null) body!!.string() else null
+            val jsonStr = if (response != null && body != null) body.string() else null
             // The detail reply is one object, so it is parsed as JSONObject, unlike the array
             // lists.
             return if (jsonStr != null) JSONObject(jsonStr) else null
@@ -320,7 +315,7 @@ class ArticleApiImpl : ArticleApi {
     private class RelatedNewsCallback(private val listener: ProgressListener) : JsonCallback<JSONArray>() {
         override fun parseNetworkResponse(response: Response?, id: Int): JSONArray? {
             val body = if (response != null) response.body() else null
-            val jsonStr = if (response != null && body != null) body!!.string() else null
+            val jsonStr = if (response != null && body != null) body.string() else null
 
             return if (jsonStr != null) JSONArray(jsonStr) else null
         }
@@ -358,7 +353,7 @@ class ArticleApiImpl : ArticleApi {
     private class BarPictureCallback(private val listener: ProgressListener) : JsonCallback<String>() {
         override fun parseNetworkResponse(response: Response?, id: Int): String? {
             val body = if (response != null) response.body() else null
-            return if (response != null && body != null) body!!.string() else null
+            return if (response != null && body != null) body.string() else null
         }
 
         override fun onResponse(result: String?, id: Int) {
@@ -394,7 +389,7 @@ class ArticleApiImpl : ArticleApi {
     private class ChannelsCallback(private val listener: ProgressListener) : JsonCallback<String>() {
         override fun parseNetworkResponse(response: Response?, id: Int): String? {
             val body = if (response != null) response.body() else null
-            return if (response != null && body != null) body!!.string() else null
+            return if (response != null && body != null) body.string() else null
         }
 
         override fun onResponse(result: String?, id: Int) {
@@ -432,16 +427,16 @@ class ArticleApiImpl : ArticleApi {
         param["secucode"] = secuCode
         // Names the keys of param that go into the encrypt value; source is not in param and is
         // not covered.
-        val needEncToken = ArrayList<String>()
-        needEncToken.add("action")
-        needEncToken.add("secucode")
+        val signedKeys = ArrayList<String>()
+        signedKeys.add("action")
+        signedKeys.add("secucode")
         // The action and secucode in the query must match those in param, or the encrypt value
         // will not match the other parameters sent.
-        val sureToken = "?action=getSecuReportBysecu&secucode=" + secuCode + "&source=globalapp&encrypt=" + EncryptUtils.encrypt(
+        val query = "?action=getSecuReportBysecu&secucode=" + secuCode + "&source=globalapp&encrypt=" + EncryptUtils.encrypt(
             param,
-            needEncToken.toTypedArray(), "YOUR_ENCRYPT_KEY")
+            signedKeys.toTypedArray(), "YOUR_ENCRYPT_KEY")
         // This request goes to a separate quote host, not the article base URL.
-        val url = ServiceHosts.url("https://quoteapi.newsapp.example/quotehandler/report" + sureToken)
+        val url = ServiceHosts.url("https://quoteapi.newsapp.example/quotehandler/report" + query)
 
         HttpRequestBuilder.get()
                 .url(url)
@@ -455,7 +450,7 @@ class ArticleApiImpl : ArticleApi {
     private class StarStocksCallback(private val listener: ProgressListener) : JsonCallback<String>() {
         override fun parseNetworkResponse(response: Response?, id: Int): String? {
             val body = if (response != null) response.body() else null
-            return if (response != null && body != null) body!!.string() else null
+            return if (response != null && body != null) body.string() else null
         }
 
         override fun onResponse(result: String?, id: Int) {

@@ -76,7 +76,7 @@ class LiveApi2 {
     private class LiveCallback(private val listener: ProgressListener, private val tag: String) : JsonCallback<String>() {
         override fun parseNetworkResponse(response: Response?, id: Int): String? {
             val body = if (response != null) response.body() else null
-            return if (response != null && body != null) body!!.string() else null
+            return if (response != null && body != null) body.string() else null
         }
 
         override fun onResponse(result: String?, id: Int) {
