@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return 0;
     }
 
-    public boolean isFullScreen() {
+    public boolean handleBackPressed() {
         return false;
     }
 

@@ -22,7 +22,7 @@ abstract class BaseFragment2<T : ViewBinding> : Fragment(), ProgressListener,
     override fun <T> onSuccess(data: T, returnType: String?) {
     }
 
-    open fun refreshData() {
+    open fun dismissLoading() {
         presenter?.dismissProgress()
     }
 
@@ -129,9 +129,9 @@ abstract class BaseFragment2<T : ViewBinding> : Fragment(), ProgressListener,
     /**
      * Does nothing while no presenter is set.
      */
-    open fun setLoadingState(isLoading: Boolean, isRefresh: Boolean) {
+    open fun setLoadingState(isLoading: Boolean, isCancelable: Boolean) {
         if (presenter != null) {
-            presenter!!.showDimmed(isLoading, isRefresh)
+            presenter!!.showDimmed(isLoading, isCancelable)
         }
     }
 }

@@ -136,7 +136,7 @@ class FlashListFragment :
     override fun <T> onSuccess(response: T, returnType: String?) {
         if (returnType == "TAG_GET_FLASH_LIST") {
             if (!isActivityAlive()) return
-            refreshData()
+            dismissLoading()
             binding.swipeFlashList.isRefreshing = false
             refreshing = false
             pageBeforeRefresh = 0
@@ -182,7 +182,7 @@ class FlashListFragment :
     override fun <T> onFailure(error: T, returnType: String?) {
         if (returnType == "TAG_GET_FLASH_LIST") {
             if (!isActivityAlive()) return
-            refreshData()
+            dismissLoading()
             ToastUtil.showToast(activity, getString(R.string.str_need_network), 0)
             binding.swipeFlashList.isRefreshing = false
             if (pageNumber == 1) {

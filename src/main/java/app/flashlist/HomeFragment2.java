@@ -102,9 +102,9 @@ public class HomeFragment2 extends BaseFragment {
 
     public static long lastLoadTime = 0;
 
-   public AutoScrollHandler autoScrollHandler;
+   public QuoteRefreshHandler quoteRefreshHandler;
     @SuppressLint("HandlerLeak")
-    public class AutoScrollHandler extends Handler {
+    public class QuoteRefreshHandler extends Handler {
 
         /**
          * Holds the activity weakly so a queued message does not keep a destroyed screen alive; a
@@ -112,7 +112,7 @@ public class HomeFragment2 extends BaseFragment {
          */
         public final WeakReference<Activity> activityRef;
 
-        public AutoScrollHandler(Activity activity) {
+        public QuoteRefreshHandler(Activity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
@@ -123,13 +123,13 @@ public class HomeFragment2 extends BaseFragment {
             // Only message code 1 restarts the quote cycle, and each cycle posts exactly one new
             // code-1 message.
             if (activity != null&& msg.what == 1) {
-                scheduleAutoScroll();
+                scheduleQuoteRefresh();
             }
         }
     };
 
     // 刷新科创50行情,并在6秒后再次执行
-    public final void scheduleAutoScroll() {
+    public final void scheduleQuoteRefresh() {
 
         try {
             // The request is skipped while the fragment is inactive, but the next tick is still
@@ -137,12 +137,12 @@ public class HomeFragment2 extends BaseFragment {
             if (isActive()) {
                 newsRequester.loadStarStocks(this);
             }
-            if (autoScrollHandler != null) {
+            if (quoteRefreshHandler != null) {
                 // Clearing the queue before posting keeps a single pending refresh; without it,
                 // each extra call would add another 6-second chain and the quote requests would
                 // multiply.
-                autoScrollHandler.removeCallbacksAndMessages(null);
-                autoScrollHandler.sendEmptyMessageDelayed(1, 6000);
+                quoteRefreshHandler.removeCallbacksAndMessages(null);
+                quoteRefreshHandler.sendEmptyMessageDelayed(1, 6000);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,12 +204,12 @@ public class HomeFragment2 extends BaseFragment {
                 if (isTopTab) {
                     starStockLayout.setVisibility(View.VISIBLE);
                     Gson gson = new Gson();
-                    StarStocksModel model11 = gson.fromJson((String) result, StarStocksModel.class);
+                    StarStocksModel starStocks = gson.fromJson((String) result, StarStocksModel.class);
                     // Only the first entry of the list is shown; an empty list or missing fields
                     // throw, and the catch leaves the previous values on screen.
-                    double close = model11.getList().get(0).getSecu().getClose();
-                    double upDown = model11.getList().get(0).getSecu().getUpDown();
-                    double upDownPer = model11.getList().get(0).getSecu().getUpDownPer();
+                    double close = starStocks.getList().get(0).getSecu().getClose();
+                    double upDown = starStocks.getList().get(0).getSecu().getUpDown();
+                    double upDownPer = starStocks.getList().get(0).getSecu().getUpDownPer();
                     starPriceView.setText(NumberUtils.formatDecimal(close, 2));
                     // A positive change gets an explicit plus sign; negative values already carry
                     // their minus and zero is shown bare.
@@ -368,7 +368,7 @@ public class HomeFragment2 extends BaseFragment {
         // Tab ID 0 is the pinned tab. Only that tab builds the header with the banner, quote panel
         // and flash carousel, and only it polls quotes.
         if (tab.getID() == 0) {//置顶
-            autoScrollHandler = new AutoScrollHandler(getActivity());
+            quoteRefreshHandler = new QuoteRefreshHandler(getActivity());
 
             newsItemDecoration.setDrawFirstDivider(false);
             isTopTab = true;
@@ -440,7 +440,7 @@ public class HomeFragment2 extends BaseFragment {
             flashRecycler.setAdapter(flashAdapter);
 
             // Starts the quote cycle once at setup; loadData restarts it on every refresh.
-            scheduleAutoScroll();
+            scheduleQuoteRefresh();
         } else {
             newsItemDecoration.setDrawFirstDivider(true);
             isTopTab = false;
@@ -534,11 +534,11 @@ public class HomeFragment2 extends BaseFragment {
             newsRequester.loadChannelNews(this, "4034163217793024");
             newsRequester.loadFlashList(this, "", "", topSize, topPage);
 
-            if (autoScrollHandler!=null) {
+            if (quoteRefreshHandler!=null) {
                 // Drops any pending tick before rescheduling so a refresh does not start a second
                 // polling chain.
-                autoScrollHandler.removeCallbacksAndMessages(null);
-                scheduleAutoScroll();
+                quoteRefreshHandler.removeCallbacksAndMessages(null);
+                scheduleQuoteRefresh();
             }
 
         }
@@ -708,11 +708,11 @@ public class HomeFragment2 extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (autoScrollHandler!=null) {
+        if (quoteRefreshHandler!=null) {
             // Pending ticks are removed and the handler reference is cleared, so a late message
             // cannot poll after the fragment is gone and later schedule calls do nothing.
-            autoScrollHandler.removeCallbacksAndMessages(null);
-            autoScrollHandler = null;
+            quoteRefreshHandler.removeCallbacksAndMessages(null);
+            quoteRefreshHandler = null;
         }
         super.onDestroy();
     }

@@ -290,7 +290,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
      */
     public final void applyModeHeader() {
         presenter = new LoginApiImpl();
-        if (mode == MODE_LOGIN) {
+        if (mode == 1) {
             layoutLogin.setVisibility(View.VISIBLE);
             try {
                 titleBar = ((DetailsActivity) activity).getTitleBar2();
@@ -312,7 +312,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 ImageLoader2.loadImage(activity, local_user_avater1, editHeadImage, R.mipmap.icon_mine_head_default);
             } else
                 ImageLoader2.loadDefaultImage(activity, editHeadImage, R.mipmap.icon_mine_head_default);
-        } else if (mode == MODE_ACCOUNT_SECURITY) {
+        } else if (mode == 3) {
             resetLayout9.setVisibility(View.VISIBLE);
             try {
                 // In account security mode the stored login email is used, shown in the form
@@ -893,10 +893,10 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                             if (StringUtil.isEqual("0000", loginUpdateBean.getReturncode())) {
                                 ToastUtil.showToast(activity, loginUpdateBean.getReturnmsg(), Toast.LENGTH_SHORT);
                                 try {
-                                    PreferenceUtil.putString2(AppController.getInstance(), "user_id", loginUpdateBean.getId());
+                                    PreferenceUtil.putString(AppController.getInstance(), "user_id", loginUpdateBean.getId());
                                     // Stores the returned id under "user_id" and the current time,
                                     // in milliseconds, under "fix_password_TIME".
-                                    PreferenceUtil.putLong2(AppController.getInstance(), "fix_password_TIME", System.currentTimeMillis());
+                                    PreferenceUtil.putLong(AppController.getInstance(), "fix_password_TIME", System.currentTimeMillis());
                                     if (mode == 3) {
                                         resetLayout9.setVisibility(View.GONE);
                                         resetEmailLabel6.setText(getString(R.string.login_reset_title_6, UiUtils.formatEmail(PreferenceUtil.getString(activity, "email", ""))));
@@ -1007,8 +1007,8 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 // the screen that opened it can read the flags when it resumes.
                 case 4:
                     try {
-                        PreferenceUtil.putBoolean2(activity, "user_login_is_success", true);
-                        PreferenceUtil.putBoolean2(activity, "user_login_is_need", false);
+                        PreferenceUtil.putBoolean(activity, "user_login_is_success", true);
+                        PreferenceUtil.putBoolean(activity, "user_login_is_need", false);
                         activity.finish();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1017,9 +1017,9 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 case 17:
                     try {
                         GetMeModel.ResultBean resultBean = ((GetMeModel) details).getResult();
-                        PreferenceUtil.putInt2(AppController.getInstance(), "fansnum", resultBean.getFansnum());
-                        PreferenceUtil.putInt2(AppController.getInstance(), "favorite_num", resultBean.getFavorite_num());
-                        PreferenceUtil.putInt2(AppController.getInstance(), "attention_num", resultBean.getAttention_num());
+                        PreferenceUtil.putInt(AppController.getInstance(), "fansnum", resultBean.getFansnum());
+                        PreferenceUtil.putInt(AppController.getInstance(), "favorite_num", resultBean.getFavorite_num());
+                        PreferenceUtil.putInt(AppController.getInstance(), "attention_num", resultBean.getAttention_num());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1043,7 +1043,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                             if (StringUtil.isEqual("0000", getavaterBean.getReturncode())) {
                                 try {
                                     ToastUtil.showToast(activity, getavaterBean.getReturnmsg(), Toast.LENGTH_SHORT);
-                                    PreferenceUtil.putString2(AppController.getInstance(), "local_user_avaterstatus", "0");
+                                    PreferenceUtil.putString(AppController.getInstance(), "local_user_avaterstatus", "0");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

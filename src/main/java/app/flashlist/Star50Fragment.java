@@ -95,7 +95,7 @@ public class Star50Fragment extends BaseFragment {
      * false and leaves the page as is.
      */
     @Override
-    public boolean isFullScreen() {
+    public boolean handleBackPressed() {
         if(webView != null && webView.canGoBack()){
             webView.goBack();
             return true;
@@ -197,7 +197,7 @@ public class Star50Fragment extends BaseFragment {
                 shareContent1.setUrl(shareUrl);
                 shareContent1.setTitle(shareTitle);
                 shareContent1.setSummary(shareDescription);
-                ShareController.shareWithScene(2, activity, shareContent1);
+                ShareController.shareWithScene(ShareController.SCENE_FRIENDS, activity, shareContent1);
                 break;
             case R.id.tv_shareto_moment: // 朋友圈
                 if (!ShareController.checkWeChatInstalled(activity)) {
@@ -208,7 +208,7 @@ public class Star50Fragment extends BaseFragment {
                 shareContent2.setUrl(shareUrl);
                 shareContent2.setTitle(shareTitle);
                 shareContent2.setSummary(shareDescription);
-                ShareController.shareWithScene(3, activity, shareContent2);
+                ShareController.shareWithScene(ShareController.SCENE_MOMENTS, activity, shareContent2);
                 break;
             case R.id.tv_dialog_cancel: // 微信取消分享
                 if (wechatDialog != null) {

@@ -136,17 +136,17 @@ public class LoginApiImpl implements LoginApi {
         JsonObject user = reply.getAsJsonObject("returnobject");
         Context context = AppController.getInstance();
         if (flag == FLAG_PASSWORD_LOGIN || flag == FLAG_REFRESH_TOKEN) {
-            PreferenceUtil.putString2(context, PreferenceUtil.PreferenceKeys.ACCESS_TOKEN, user.get("access_token").getAsString());
-            PreferenceUtil.putString2(context, PreferenceUtil.PreferenceKeys.REFRESH_TOKEN, user.get("refresh_token").getAsString());
-            PreferenceUtil.putString2(context, PreferenceUtil.PreferenceKeys.EXPIRES_IN, user.get("expires_in").getAsString());
-            PreferenceUtil.putString2(context, PreferenceUtil.PreferenceKeys.TOKEN_TIME, String.valueOf(System.currentTimeMillis()));
+            PreferenceUtil.putString(context, PreferenceUtil.PreferenceKeys.ACCESS_TOKEN, user.get("access_token").getAsString());
+            PreferenceUtil.putString(context, PreferenceUtil.PreferenceKeys.REFRESH_TOKEN, user.get("refresh_token").getAsString());
+            PreferenceUtil.putString(context, PreferenceUtil.PreferenceKeys.EXPIRES_IN, user.get("expires_in").getAsString());
+            PreferenceUtil.putString(context, PreferenceUtil.PreferenceKeys.TOKEN_TIME, String.valueOf(System.currentTimeMillis()));
         }
         if (flag == FLAG_PASSWORD_LOGIN || flag == FLAG_USER_INFO) {
-            PreferenceUtil.putString2(context, PreferenceUtil.PreferenceKeys.EMAIL, user.get("email").getAsString());
-            PreferenceUtil.putString2(context, PreferenceUtil.PreferenceKeys.AVATAR, user.get("avater").getAsString());
-            PreferenceUtil.putString2(context, PreferenceUtil.PreferenceKeys.USER_ID, user.get("id").getAsString());
+            PreferenceUtil.putString(context, PreferenceUtil.PreferenceKeys.EMAIL, user.get("email").getAsString());
+            PreferenceUtil.putString(context, PreferenceUtil.PreferenceKeys.AVATAR, user.get("avater").getAsString());
+            PreferenceUtil.putString(context, PreferenceUtil.PreferenceKeys.USER_ID, user.get("id").getAsString());
         }
-        if (flag == FLAG_UPLOAD_PHOTO) PreferenceUtil.putString2(context, PreferenceUtil.PreferenceKeys.AVATAR, user.get("avater").getAsString());
+        if (flag == FLAG_UPLOAD_PHOTO) PreferenceUtil.putString(context, PreferenceUtil.PreferenceKeys.AVATAR, user.get("avater").getAsString());
     }
 
     /** Reads one reply into its bean on the network thread; hands it on under its flag on the main thread. */

@@ -390,8 +390,8 @@ public class AccountTest {
     public void startWithAnOldStoredTokenRefreshesIt() throws Exception {
         signedIn();
         String oldToken = PreferenceUtil.getAccessToken();
-        PreferenceUtil.putString2(RuntimeEnvironment.getApplication(), "token_time", "0");
-        PreferenceUtil.putBoolean2(RuntimeEnvironment.getApplication(), "user_login_is_need", true);
+        PreferenceUtil.putString(RuntimeEnvironment.getApplication(), "token_time", "0");
+        PreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "user_login_is_need", true);
         Robolectric.buildActivity(NewMainActivity.class).setup();
         until(() -> !oldToken.equals(PreferenceUtil.getAccessToken()) && PreferenceUtil.isLoggedIn());
     }

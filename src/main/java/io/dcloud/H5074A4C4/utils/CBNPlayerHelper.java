@@ -543,7 +543,7 @@ public class CBNPlayerHelper {
                         startPlayback(); // 当前没有视频在播放
                     }
                     // Confirming saves mobile-data consent, so later calls skip the dialog.
-                    SettingsUtil.putBoolean3(activity, "settings_3G_4G_guankan", true);
+                    SettingsUtil.putBoolean(activity, "settings_3G_4G_guankan", true);
                 }
             }).create().show();
         }

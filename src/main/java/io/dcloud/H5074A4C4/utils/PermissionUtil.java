@@ -139,7 +139,7 @@ public class PermissionUtil {
     public static final int countDeniedPermissions(final Activity activity, final String[] permissions, final int[] grantResults) {
 
         try {
-            final ArrayList<String> permenantlyDenied = new ArrayList<>();
+            final ArrayList<String> deniedWithRationale = new ArrayList<>();
             final ArrayList<String> denied = new ArrayList<>();
 
             // Assumes permissions and grantResults have the same length and order, as delivered by
@@ -151,7 +151,7 @@ public class PermissionUtil {
 
                     if (activity.shouldShowRequestPermissionRationale(permissions[i])) {
 
-                        permenantlyDenied.add(permissions[i]);
+                        deniedWithRationale.add(permissions[i]);
 
                     } else {
 
@@ -162,7 +162,7 @@ public class PermissionUtil {
 
             // Returns the larger of the two groups, not their sum. For example, 2 needing
             // rationale and 1 not gives 2.
-            return Math.max(permenantlyDenied.size(), denied.size());
+            return Math.max(deniedWithRationale.size(), denied.size());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -241,7 +241,7 @@ public class PermissionUtil {
 
     public static final void handlePermissionResult(final Activity activity, final String[] permissions, final int[] grantResults, final PermissionCallback callback) {
 
-        final ArrayList<String> permenantlyDenied = new ArrayList<>();
+        final ArrayList<String> deniedWithRationale = new ArrayList<>();
         final ArrayList<String> denied = new ArrayList<>();
 
         // Pairs each result with the permission at the same index, as in countDeniedPermissions.
@@ -251,7 +251,7 @@ public class PermissionUtil {
 
                 if (activity.shouldShowRequestPermissionRationale(permissions[i])) {
 
-                    permenantlyDenied.add(permissions[i]);
+                    deniedWithRationale.add(permissions[i]);
 
                 } else {
 
@@ -260,13 +260,13 @@ public class PermissionUtil {
             }
         }
 
-        if (permenantlyDenied.size() > 0 || denied.size() > 0) {
+        if (deniedWithRationale.size() > 0 || denied.size() > 0) {
 
             final List<String> texts = new ArrayList<>();
 
             // Only the larger of the two groups is described. On a tie the group without rationale
             // wins. Permissions in the smaller group are left out of the message.
-            final List<String> list = denied.size() >= permenantlyDenied.size() ? denied : permenantlyDenied;
+            final List<String> list = denied.size() >= deniedWithRationale.size() ? denied : deniedWithRationale;
 
             // Permissions without a matching string here, such as READ_EXTERNAL_STORAGE, add no
             // text.

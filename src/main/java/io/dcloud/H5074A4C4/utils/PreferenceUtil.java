@@ -270,7 +270,7 @@ public class PreferenceUtil {
     }
 
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
 
         if (preferences == null) {
 
@@ -280,7 +280,7 @@ public class PreferenceUtil {
         preferences.edit().putBoolean(key, value).commit();
     }
 
-    public static void putFloat2(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
 
         if (preferences == null) {
 
@@ -290,7 +290,7 @@ public class PreferenceUtil {
         preferences.edit().putFloat(key, value).commit();
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
 
         if (preferences == null) {
 
@@ -300,7 +300,7 @@ public class PreferenceUtil {
         preferences.edit().putInt(key, value).commit();
     }
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
 
         if (preferences == null) {
 
@@ -310,7 +310,7 @@ public class PreferenceUtil {
         preferences.edit().putLong(key, value).commit();
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
 
         // A null value is ignored rather than removing the key, so the previous value stays.
         if (value == null) {

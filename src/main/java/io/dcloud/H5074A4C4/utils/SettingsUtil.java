@@ -175,7 +175,7 @@ public class SettingsUtil {
         return preferences.getString(key, defaultValue);
     }
 
-    public static void putBoolean3(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
 
         if (preferences == null) {
 
@@ -185,7 +185,7 @@ public class SettingsUtil {
         preferences.edit().putBoolean(key, value).commit();
     }
 
-    public static void putFloat3(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
 
         if (preferences == null) {
 
@@ -195,7 +195,7 @@ public class SettingsUtil {
         preferences.edit().putFloat(key, value).commit();
     }
 
-    public static void putInt3(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
 
         if (preferences == null) {
 
@@ -205,7 +205,7 @@ public class SettingsUtil {
         preferences.edit().putInt(key, value).commit();
     }
 
-    public static void putLong3(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
 
         if (preferences == null) {
 
@@ -235,7 +235,7 @@ public class SettingsUtil {
         preferences.edit().putStringSet("news", set).commit();
     }
 
-    public static void putString3(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
 
         try {
             if (preferences == null) {

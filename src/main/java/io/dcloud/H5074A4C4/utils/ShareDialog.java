@@ -32,17 +32,17 @@ public class ShareDialog implements View.OnClickListener{
      * mode choice
      */
     public int shareType = 0;
-    public String shareText = "";
     public String shareUrl = "";
+    public String shareTitle = "";
     public String shareSubtitle = "";
 
     public BottomSheetDialog getBottomSheet() {
         return bottomSheet;
     }
-    public void show(int mode, String shareText,String shareUrl,String shareSubtitle) {
+    public void show(int mode, String shareUrl,String shareTitle,String shareSubtitle) {
         shareType = mode;
-        this.shareText = shareText;
         this.shareUrl = shareUrl;
+        this.shareTitle = shareTitle;
         this.shareSubtitle = shareSubtitle;
         bottomSheet = new BottomSheetDialog(activity);
         //获取dialog的弹窗view
@@ -97,29 +97,29 @@ public class ShareDialog implements View.OnClickListener{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_twitter: {
-                trackShare(shareText,EventReporter.SHARE_TWITTER);
-                Uri url = Uri.parse(ShareController.buildShareUrl(shareUrl,shareText, ShareController.SHARE_TYPE.TWITTER));
+                trackShare(shareUrl,EventReporter.SHARE_TWITTER);
+                Uri url = Uri.parse(ShareController.buildShareUrl(shareTitle,shareUrl, ShareController.SHARE_TYPE.TWITTER));
                 Intent web = new Intent(Intent.ACTION_VIEW, url);
                 activity.startActivity(web);
             }
             break;
             case R.id.iv_facebook: {
-                trackShare(shareText,EventReporter.SHARE_FACEBOOK);
-                Uri url = Uri.parse(ShareController.buildShareUrl(shareUrl,shareText, ShareController.SHARE_TYPE.FACEBOOK));
+                trackShare(shareUrl,EventReporter.SHARE_FACEBOOK);
+                Uri url = Uri.parse(ShareController.buildShareUrl(shareTitle,shareUrl, ShareController.SHARE_TYPE.FACEBOOK));
                 Intent web = new Intent(Intent.ACTION_VIEW, url);
                 activity.startActivity(web);
             }
             break;
             case R.id.iv_linkin: {
-                trackShare(shareText,EventReporter.SHARE_LINKEDIN);
-                Uri url = Uri.parse(ShareController.buildShareUrl(shareUrl,shareText, ShareController.SHARE_TYPE.LINKEDIN));
+                trackShare(shareUrl,EventReporter.SHARE_LINKEDIN);
+                Uri url = Uri.parse(ShareController.buildShareUrl(shareTitle,shareUrl, ShareController.SHARE_TYPE.LINKEDIN));
                 Intent web = new Intent(Intent.ACTION_VIEW, url);
                 activity.startActivity(web);
             }
             break;
             case R.id.iv_whatsapp: {
-                trackShare(shareText,EventReporter.SHARE_WHATSAPP);
-                Uri url = Uri.parse(ShareController.buildShareUrl(shareUrl,shareText, ShareController.SHARE_TYPE.WHATSAPP));
+                trackShare(shareUrl,EventReporter.SHARE_WHATSAPP);
+                Uri url = Uri.parse(ShareController.buildShareUrl(shareTitle,shareUrl, ShareController.SHARE_TYPE.WHATSAPP));
                 Intent web = new Intent(Intent.ACTION_VIEW, url);
                 activity.startActivity(web);
             }break;
@@ -132,10 +132,10 @@ public class ShareDialog implements View.OnClickListener{
             }
             break;
             case R.id.iv_more: {
-                if (TextUtils.isEmpty(shareText)) break;
+                if (TextUtils.isEmpty(shareUrl)) break;
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);
                 activity.startActivity(Intent.createChooser(sendIntent, "Share"));
             }break;
             case R.id.tv_cancel:{
@@ -147,24 +147,24 @@ public class ShareDialog implements View.OnClickListener{
             case R.id.tv_shareto_moment:{
                 boolean r = ShareController.checkWeChatInstalled(activity);
                 if(!r) return;
-                if(TextUtils.isEmpty(shareText)) return;
+                if(TextUtils.isEmpty(shareUrl)) return;
                 ShareController.ShareParams weChatParams = new ShareController.ShareParams();
-                weChatParams.setTitle(shareUrl);
+                weChatParams.setTitle(shareTitle);
                 weChatParams.setSummary(shareSubtitle);
-                weChatParams.setUrl(shareText);
-                trackShare(shareText,"wechat");
-                ShareController.shareWithScene(3, activity, weChatParams);
+                weChatParams.setUrl(shareUrl);
+                trackShare(shareUrl,"wechat");
+                ShareController.shareWithScene(ShareController.SCENE_MOMENTS, activity, weChatParams);
             }break;
             case R.id.tv_shareto_friends:{
                 boolean r = ShareController.checkWeChatInstalled(activity);
                 if(!r) return;
-                if(TextUtils.isEmpty(shareText)) return;
+                if(TextUtils.isEmpty(shareUrl)) return;
                 ShareController.ShareParams weChatParams = new ShareController.ShareParams();
-                weChatParams.setTitle(shareUrl);
+                weChatParams.setTitle(shareTitle);
                 weChatParams.setSummary(shareSubtitle);
-                weChatParams.setUrl(shareText);
-                trackShare(shareText,"wechat");
-                ShareController.shareWithStocksIcon(2, activity, weChatParams);
+                weChatParams.setUrl(shareUrl);
+                trackShare(shareUrl,"wechat");
+                ShareController.shareWithStocksIcon(ShareController.SCENE_FRIENDS, activity, weChatParams);
             }break;
         }
     }

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PreferenceUtilTest {
   @Test
   public void signedInEmailIsStoredEncryptedAndReadBack() {
-    PreferenceUtil.putString2(RuntimeEnvironment.getApplication(), PreferenceUtil.PreferenceKeys.EMAIL, "reader@example.com");
+    PreferenceUtil.putString(RuntimeEnvironment.getApplication(), PreferenceUtil.PreferenceKeys.EMAIL, "reader@example.com");
     assertNotEquals("reader@example.com", PreferenceUtil.preferences.getString("email", null));
     assertEquals("reader@example.com", PreferenceUtil.getEmail());
   }

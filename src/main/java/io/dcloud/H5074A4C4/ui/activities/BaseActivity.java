@@ -50,11 +50,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Progress
         }
     }
 
-    /** Back goes first to a registered fragment on screen that steps back itself (isFullScreen). */
+    /** Back goes first to a registered fragment on screen that steps back itself (handleBackPressed). */
     @Override
     public void onBackPressed() {
         for (Fragment fragment : registeredFragments) {
-            if (fragment.isVisible() && fragment instanceof BaseFragment && ((BaseFragment) fragment).isFullScreen()) {
+            if (fragment.isVisible() && fragment instanceof BaseFragment && ((BaseFragment) fragment).handleBackPressed()) {
                 return;
             }
         }

@@ -43,7 +43,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
 
     public int currentIndex;
     public static final int REQUEST_PERMISSIONS = 100;
-    public FragmentManager fragmentManager2;
+    public FragmentManager fragmentManager;
     public List<TabModel> tabModels = new ArrayList<>();
 
     public LoginApiImpl loginHelper;
@@ -63,7 +63,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
 
         initTabs();
 
-        fragmentManager2 = getSupportFragmentManager();
+        fragmentManager = getSupportFragmentManager();
         BottomBarLayout bottomLayout = (BottomBarLayout) findViewById(R.id.bbl);
 
         tabItems.clear();
@@ -78,13 +78,13 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
         currentIndex = 0;
 
         //注册fragment的生命周期回调
-        fragmentManager2.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+        fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
                 super.onFragmentViewCreated(fm, f, v, savedInstanceState);
             }
         }, false);
-        fragmentManager2.beginTransaction()
+        fragmentManager.beginTransaction()
                 .replace(R.id.fly_home_hut, tabItems.get(0))
                 .commit();
 
@@ -126,7 +126,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
         // log in again.
         if (data == null) {
             if (type == 4 || type == 5 || type == 15) {
-                PreferenceUtil.putBoolean2(NewMainActivity.this, "user_login_is_need", true);
+                PreferenceUtil.putBoolean(NewMainActivity.this, "user_login_is_need", true);
             }
             return;
         }
@@ -137,12 +137,12 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                     // Return code "0000" is success. Any other code, or a reply of the wrong type,
                     // requires a new login.
                     if (StringUtil.isEqual(loginUserInfo.getReturncode(), "0000")) {
-                        PreferenceUtil.putBoolean2(NewMainActivity.this, "user_login_is_need", false);
+                        PreferenceUtil.putBoolean(NewMainActivity.this, "user_login_is_need", false);
                     } else {
-                        PreferenceUtil.putBoolean2(NewMainActivity.this, "user_login_is_need", true);
+                        PreferenceUtil.putBoolean(NewMainActivity.this, "user_login_is_need", true);
                     }
                 } catch (Exception e) {
-                    PreferenceUtil.putBoolean2(NewMainActivity.this, "user_login_is_need", true);
+                    PreferenceUtil.putBoolean(NewMainActivity.this, "user_login_is_need", true);
                     e.printStackTrace();
                 }
                 break;
@@ -155,10 +155,10 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                         loginHelper.getUserInfo(PreferenceUtil.getString(NewMainActivity.this, "access_token", ""), NewMainActivity.this);
                         loginHelper.cancelPendingRequests(NewMainActivity.this);
                     } else {
-                        PreferenceUtil.putBoolean2(NewMainActivity.this, "user_login_is_need", true);
+                        PreferenceUtil.putBoolean(NewMainActivity.this, "user_login_is_need", true);
                     }
                 } catch (Exception e) {
-                    PreferenceUtil.putBoolean2(NewMainActivity.this, "user_login_is_need", true);
+                    PreferenceUtil.putBoolean(NewMainActivity.this, "user_login_is_need", true);
                     e.printStackTrace();
                 }
                 break;
@@ -173,7 +173,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                         loginHelper.refreshToken(PreferenceUtil.getString(NewMainActivity.this, "refresh_token", ""), NewMainActivity.this);
                     }
                 } catch (Exception e) {
-                    PreferenceUtil.putBoolean2(NewMainActivity.this, "user_login_is_need", true);
+                    PreferenceUtil.putBoolean(NewMainActivity.this, "user_login_is_need", true);
                     e.printStackTrace();
                 }
                 break;
@@ -253,7 +253,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                 // If there is no save time, the token age is unknown, so refresh and also mark
                 // that login is needed.
                 loginHelper.refreshToken(PreferenceUtil.getString(NewMainActivity.this, "refresh_token", ""), NewMainActivity.this);
-                PreferenceUtil.putBoolean2(NewMainActivity.this, "user_login_is_need", true);
+                PreferenceUtil.putBoolean(NewMainActivity.this, "user_login_is_need", true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,7 +271,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
             //判断当前手机版本是否不低于6.0
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //修改true，只弹出一次
-                SettingsUtil.putBoolean3(context, "YC_APP_requestPermission", true);
+                SettingsUtil.putBoolean(context, "YC_APP_requestPermission", true);
                 List<String> permissions = new ArrayList<>();
                 permissions.add("android.permission.READ_PHONE_STATE");
                 PermissionUtil.requestPermissions(this, REQUEST_PERMISSIONS, permissions);
@@ -295,7 +295,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                 }
 
                 //开启fragment事务
-                FragmentTransaction transaction = fragmentManager2.beginTransaction();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                 //隐藏之前的fragment
                 transaction.hide(tabItems.get(currentIndex));
@@ -307,7 +307,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                     transaction.add(R.id.fly_home_hut, tabItems.get(newIndex), tabItems.get(newIndex).getClass().getSimpleName());
 
                     //注册fragment生命周期回调函数
-                    fragmentManager2.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                    fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                         @Override
                         public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
                             super.onFragmentViewCreated(fm, f, v, savedInstanceState);
