@@ -342,9 +342,8 @@ class FlashDetailFragment : BaseFragment2<FlashDetailFragmentBinding>(),
                 val shareContent = ShareController.ShareContent()
                 shareContent.url = getShareUrl()
                 shareContent.title = flashItem?.flashBody ?: ""
-                // Scene 2 is used for friends and scene 3 for moments.
                 ShareController.shareWithScene(
-                    2,
+                    ShareController.SCENE_FRIENDS,
                     activity,
                     shareContent,
                 )
@@ -364,7 +363,7 @@ class FlashDetailFragment : BaseFragment2<FlashDetailFragmentBinding>(),
                 shareContent.url = getShareUrl()
                 shareContent.title = flashItem?.flashBody ?: ""
                 ShareController.shareWithScene(
-                    3,
+                    ShareController.SCENE_MOMENTS,
                     activity,
                     shareContent,
                 )
@@ -447,10 +446,10 @@ class FlashDetailFragment : BaseFragment2<FlashDetailFragmentBinding>(),
             // Only the very first item is flagged as title and first.
             if (groupedFlashList.size == 0) {
                 groupedFlashList.add(
-                    item.copy(type = 0)
+                    item.copy(type = FlashListAdapter.TYPE_TITLE)
                 )
                 groupedFlashList.add(
-                    item.copy(type = 1, subType = 11, isTitle = true, isFirst = true)
+                    item.copy(type = FlashListAdapter.TYPE_CONTENT, subType = 11, isTitle = true, isFirst = true)
                 )
             } else {
                 // Comparing with the last added entry works because every entry keeps its source
@@ -459,14 +458,14 @@ class FlashDetailFragment : BaseFragment2<FlashDetailFragmentBinding>(),
 
                 if (item.day == preItem.day) {
                     groupedFlashList.add(
-                        item.copy(type = 1, isTitle = false, isFirst = false)
+                        item.copy(type = FlashListAdapter.TYPE_CONTENT, isTitle = false, isFirst = false)
                     )
                 } else {
                     groupedFlashList.add(
-                        item.copy(type = 0)
+                        item.copy(type = FlashListAdapter.TYPE_TITLE)
                     )
                     groupedFlashList.add(
-                        item.copy(type = 1, subType = 11, isTitle = false, isFirst = false)
+                        item.copy(type = FlashListAdapter.TYPE_CONTENT, subType = 11, isTitle = false, isFirst = false)
                     )
                 }
             }

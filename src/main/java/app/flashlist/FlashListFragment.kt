@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentFlashListBinding
@@ -93,17 +94,17 @@ class FlashListFragment :
     private fun buildItemList(modelListItems: Array<FlashModelListItem>): MutableList<FlashModelListItem> {
         for (modelListItem in modelListItems) {
             if (mFlashModelList.size == 0) {
-                val dateItem = modelListItem.copy(type = 0)
+                val dateItem = modelListItem.copy(type = FlashListAdapter.TYPE_TITLE)
                 mFlashModelList.add(dateItem)
-                val item = modelListItem.copy(type = 1, subType = 11, isFirst = !pageSelected, isTitle = !pageSelected)
+                val item = modelListItem.copy(type = FlashListAdapter.TYPE_CONTENT, subType = 11, isFirst = !pageSelected, isTitle = !pageSelected)
                 mFlashModelList.add(item)
             } else if (modelListItem.day == mFlashModelList.last().day) {
-                val item = modelListItem.copy(type = 1, isFirst = false, isTitle = false)
+                val item = modelListItem.copy(type = FlashListAdapter.TYPE_CONTENT, isFirst = false, isTitle = false)
                 mFlashModelList.add(item)
             } else {
-                val dateItem = modelListItem.copy(type = 0)
+                val dateItem = modelListItem.copy(type = FlashListAdapter.TYPE_TITLE)
                 mFlashModelList.add(dateItem)
-                val item = modelListItem.copy(type = 1, subType = 11, isFirst = false, isTitle = false)
+                val item = modelListItem.copy(type = FlashListAdapter.TYPE_CONTENT, subType = 11, isFirst = false, isTitle = false)
                 mFlashModelList.add(item)
             }
         }
@@ -183,7 +184,7 @@ class FlashListFragment :
         if (returnType == "TAG_GET_FLASH_LIST") {
             if (!isActivityAlive()) return
             dismissLoading()
-            ToastUtil.showToast(activity, getString(R.string.str_need_network), 0)
+            ToastUtil.showToast(activity, getString(R.string.str_need_network), Toast.LENGTH_SHORT)
             binding.swipeFlashList.isRefreshing = false
             if (pageNumber == 1) {
                 if (mFlashModelList.size == 0) binding.tvFlashListNoData.visibility = View.VISIBLE

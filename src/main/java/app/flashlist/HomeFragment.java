@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.iv_main_search) {
-                Navigator.openNewsSearch(context, 1);
+                Navigator.openNewsSearch(context, SearchFragment.TYPE_DEFAULT);
             }
         }
     };

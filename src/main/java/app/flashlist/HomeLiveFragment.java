@@ -151,7 +151,7 @@ public class HomeLiveFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.iv_main_search) {
-                Navigator.openNewsSearch(hostContext, 2);
+                Navigator.openNewsSearch(hostContext, SearchFragment.TYPE_SPECIAL);
             }
         }
     };

@@ -290,7 +290,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
      */
     public final void applyModeHeader() {
         presenter = new LoginApiImpl();
-        if (mode == 1) {
+        if (mode == MODE_LOGIN) {
             layoutLogin.setVisibility(View.VISIBLE);
             try {
                 titleBar = ((DetailsActivity) activity).getTitleBar2();
@@ -312,7 +312,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 ImageLoader2.loadImage(activity, local_user_avater1, editHeadImage, R.mipmap.icon_mine_head_default);
             } else
                 ImageLoader2.loadDefaultImage(activity, editHeadImage, R.mipmap.icon_mine_head_default);
-        } else if (mode == 3) {
+        } else if (mode == MODE_ACCOUNT_SECURITY) {
             resetLayout9.setVisibility(View.VISIBLE);
             try {
                 // In account security mode the stored login email is used, shown in the form
@@ -384,9 +384,9 @@ public class LoginFragment extends BaseFragment implements BackHandler {
             newPasswordInput2.setText("");
             resetLayout6.setVisibility(View.VISIBLE);
         } else if (resetLayout6.isShown()) {
-            if (mode == 1) {
+            if (mode == MODE_LOGIN) {
                 resetLayout4.setVisibility(View.VISIBLE);
-            } else if (mode == 3) {
+            } else if (mode == MODE_ACCOUNT_SECURITY) {
                 resetLayout9.setVisibility(View.VISIBLE);
             }
             resetLayout6.setVisibility(View.GONE);
@@ -491,8 +491,8 @@ public class LoginFragment extends BaseFragment implements BackHandler {
         // leaves a spinner showing.
         setLoading(false, false);
         String emailAddress = "";
-        if (mode == 1) emailAddress = resetEmail;
-        else if (mode == 3)
+        if (mode == MODE_LOGIN) emailAddress = resetEmail;
+        else if (mode == MODE_ACCOUNT_SECURITY)
             emailAddress = PreferenceUtil.getString(activity, "email", "");
         presenter.sendForgotPasswordCode(emailAddress, requestCallback);
     }
@@ -760,11 +760,11 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 // the one sent as the new password.
                 if (newPasswordInput2.getText().toString().equals(newPasswordInput1.getText().toString())) {
                     setLoading(true, false);
-                    if (mode == 1) {
+                    if (mode == MODE_LOGIN) {
                         // resetCode must already be set from screen 6. Login mode sends the typed
                         // reset email, and account security mode sends the stored email.
                         presenter.resetPasswordWithCode(PreferenceUtil.getUserId(), resetEmail, newPasswordInput2.getText().toString(), resetCode, requestCallback);
-                    } else if (mode == 3) {
+                    } else if (mode == MODE_ACCOUNT_SECURITY) {
                         //安全设置修改密码
                         presenter.resetPasswordWithCode(PreferenceUtil.getUserId(), PreferenceUtil.getEmail(), newPasswordInput2.getText().toString(), resetCode, requestCallback);
                     }
@@ -823,14 +823,14 @@ public class LoginFragment extends BaseFragment implements BackHandler {
             switch (flag) {
                 // Error toasts mirror the result flags. Flags not listed here only dismiss
                 // loading.
-                case 6:
+                case LoginApi.FLAG_FORGOT_PASSWORD_CODE:
                     try {
                         ToastUtil.showToast(activity, getString(R.string.cbn_login_new_user_info_update_phone_get_code_fail), Toast.LENGTH_SHORT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
-                case 7:
+                case LoginApi.FLAG_RESET_PASSWORD:
                     try {
                         ToastUtil.showToast(activity, getString(R.string.cbn_login_new_user_info_update_password_fail), Toast.LENGTH_SHORT);
                     } catch (Exception e) {
@@ -839,21 +839,21 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     break;
                 // Password login and the other login request share one failure message.
                 case 2:
-                case 3:
+                case LoginApi.FLAG_PASSWORD_LOGIN:
                     try {
                         ToastUtil.showToast(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
-                case 11://修改头像
+                case LoginApi.FLAG_UPLOAD_PHOTO://修改头像
                     try {
                         ToastUtil.showToast(activity, getString(R.string.cbn_edit_head_change_fail), Toast.LENGTH_SHORT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
-                case 20:
+                case LoginApi.FLAG_SEND_REGISTER_CODE:
                     try {
                         ToastUtil.showToast(activity, getString(R.string.cbn_login_send_fail), Toast.LENGTH_SHORT);//发送失败
                     } catch (Exception e) {
@@ -876,7 +876,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                 // Code-sent reply for password reset. Its success path hides whichever entry
                 // screen started the flow (9 in account security mode, 4 in login mode) and shows
                 // code entry screen 6. The email shown there matches the one that was sent to.
-                case 6:
+                case LoginApi.FLAG_FORGOT_PASSWORD_CODE:
                     if (details == null) {
                         ToastUtil.showToast(activity, getString(R.string.cbn_login_new_user_info_update_phone_get_code_fail), Toast.LENGTH_SHORT);
                         return;
@@ -897,10 +897,10 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                                     // Stores the returned id under "user_id" and the current time,
                                     // in milliseconds, under "fix_password_TIME".
                                     PreferenceUtil.putLong(AppController.getInstance(), "fix_password_TIME", System.currentTimeMillis());
-                                    if (mode == 3) {
+                                    if (mode == MODE_ACCOUNT_SECURITY) {
                                         resetLayout9.setVisibility(View.GONE);
                                         resetEmailLabel6.setText(getString(R.string.login_reset_title_6, UiUtils.formatEmail(PreferenceUtil.getString(activity, "email", ""))));
-                                    } else if (mode == 1) {
+                                    } else if (mode == MODE_LOGIN) {
                                         resetLayout4.setVisibility(View.GONE);
                                         resetEmailLabel6.setText(getString(R.string.login_reset_title_6, resetEmail));
                                     }
@@ -916,7 +916,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         }
                     }
                     break;
-                case 7:
+                case LoginApi.FLAG_RESET_PASSWORD:
                     if (details == null) {
                         ToastUtil.showToast(activity, getString(R.string.cbn_login_new_user_info_update_password_fail), Toast.LENGTH_SHORT);
                         return;
@@ -972,7 +972,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         }
                     }
                     break;
-                case 3:
+                case LoginApi.FLAG_PASSWORD_LOGIN:
                     if (details == null) {
                         ToastUtil.showToast(activity, getString(R.string.cbn_login_tip_error), Toast.LENGTH_SHORT);
                         return;
@@ -1005,7 +1005,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                     break;
                 // Marks the login as done in preferences before finishing the host activity, so
                 // the screen that opened it can read the flags when it resumes.
-                case 4:
+                case LoginApi.FLAG_USER_INFO:
                     try {
                         PreferenceUtil.putBoolean(activity, "user_login_is_success", true);
                         PreferenceUtil.putBoolean(activity, "user_login_is_need", false);
@@ -1024,7 +1024,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         e.printStackTrace();
                     }
                     break;
-                case 11://修改头像
+                case LoginApi.FLAG_UPLOAD_PHOTO://修改头像
                     if (details == null) {
                         ToastUtil.showToast(activity, getString(R.string.cbn_edit_head_change_fail), Toast.LENGTH_SHORT);
                         return;
@@ -1055,7 +1055,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         }
                     }
                     break;
-                case 21:
+                case LoginApi.FLAG_CHECK_RESET_CODE:
                     if (details == null) {
                         ToastUtil.showToast(activity, "Check Code failure", Toast.LENGTH_SHORT);
                         return;
@@ -1077,7 +1077,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         }
                     }
                     break;
-                case 19:
+                case LoginApi.FLAG_VERIFY_REGISTER_CODE:
                     if (details == null) {
                         ToastUtil.showToast(activity, "Check Code failure", Toast.LENGTH_SHORT);
                         return;
@@ -1099,7 +1099,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         }
                     }
                     break;
-                case 20:
+                case LoginApi.FLAG_SEND_REGISTER_CODE:
                     if (details == null) {
                         ToastUtil.showToast(activity, getString(R.string.cbn_login_send_fail), Toast.LENGTH_SHORT);
                         return;
@@ -1128,7 +1128,7 @@ public class LoginFragment extends BaseFragment implements BackHandler {
                         }
                     }
                     break;
-                case 18:
+                case LoginApi.FLAG_REGISTER:
                     if (details == null) {
                         ToastUtil.showToast(activity, getString(R.string.cbn_sign_up_tip_error), Toast.LENGTH_SHORT);
                         return;

@@ -107,12 +107,12 @@ public class MineFragment extends BaseFragment {
 
         @Override
         public <T> void onSuccess(T data, int requestTag) {
-            if (requestTag == 22) onError(data, requestTag);
+            if (requestTag == LoginApi.FLAG_CANCEL_ACCOUNT) onError(data, requestTag);
         }
 
         @Override
         public <T> void onError(T data, int requestTag) {
-            if (requestTag == 4) {
+            if (requestTag == LoginApi.FLAG_USER_INFO) {
                 String avatarUrl = PreferenceUtil.getString(activity, "avater", "");
                 if (!TextUtils.isEmpty(avatarUrl)) {
                     ImageLoader2.loadImage(activity, avatarUrl, avatarView, R.mipmap.icon_mine_head_default);
@@ -122,7 +122,7 @@ public class MineFragment extends BaseFragment {
                 String email = PreferenceUtil.getString(activity, "email", "");
                 String maskEmail = UiUtils.maskEmail(email);
                 nameView.setText(maskEmail);
-            } else if (requestTag == 22) {
+            } else if (requestTag == LoginApi.FLAG_CANCEL_ACCOUNT) {
                 // Clearing first makes the following refresh take its signed-out branch.
                 PreferenceUtil.clearPreferences(activity);
                 refreshLoginState();
@@ -229,16 +229,16 @@ public class MineFragment extends BaseFragment {
                 // The login screen is opened with a different mode depending on the stored login
                 // state.
                 if (PreferenceUtil.isLoggedIn()) {
-                    Navigator.openLogin(activity, 2);
+                    Navigator.openLogin(activity, LoginFragment.MODE_EDIT_HEAD);
                 } else {
-                    Navigator.openLogin(activity, 1);
+                    Navigator.openLogin(activity, LoginFragment.MODE_LOGIN);
                 }
                 break;
             case R.id.view_account_security:
                 if (PreferenceUtil.isLoggedIn()) {
-                    Navigator.openLogin(activity, 3);
+                    Navigator.openLogin(activity, LoginFragment.MODE_ACCOUNT_SECURITY);
                 } else {
-                    Navigator.openLogin(activity, 1);
+                    Navigator.openLogin(activity, LoginFragment.MODE_LOGIN);
                 }
                 break;
             case R.id.view_about_us:

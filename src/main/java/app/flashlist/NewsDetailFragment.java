@@ -289,7 +289,7 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
                         }
                     }
                     content.setExtra(imageUrl);
-                    ShareController.shareWithScene(2, activity, content);
+                    ShareController.shareWithScene(ShareController.SCENE_FRIENDS, activity, content);
                     if (wechatDialog != null) {
                         wechatDialog.dismiss();
                     }
@@ -324,7 +324,7 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
                         }
                     }
                     content.setExtra(imageUrl);
-                    ShareController.shareWithScene(3, activity, content);
+                    ShareController.shareWithScene(ShareController.SCENE_MOMENTS, activity, content);
                     if (wechatDialog != null) {
                         wechatDialog.dismiss();
                     }

@@ -182,7 +182,7 @@ public class NumberUtils {
 			return Double.valueOf(result);
 		} catch (Exception e) {
 			e.printStackTrace();
-			return 0_0;
+			return 0;
 		}
 	}
 	
@@ -251,9 +251,8 @@ public class NumberUtils {
 			if (isIntValue && !timeOrPeriod) {
 				return withMinusSign(new DecimalFormat("0").format(bigDecimal.doubleValue()), negative);
 			}
-			// Mode 4 is BigDecimal.ROUND_HALF_UP; "1.005" with 2 digits gives "1.01", and "3"
-			// gives "3.00".
-			return withMinusSign(bigDecimal.setScale(fixedDigits, 4).toString(), negative);
+			// "1.005" with 2 digits gives "1.01", and "3" gives "3.00".
+			return withMinusSign(bigDecimal.setScale(fixedDigits, RoundingMode.HALF_UP).toString(), negative);
 		}
 		if (keepZero) {
 			if (currentLength >= fixedDigits && hasDecimalPart) {

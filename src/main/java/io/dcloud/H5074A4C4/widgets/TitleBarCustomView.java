@@ -51,17 +51,15 @@ public class TitleBarCustomView extends RelativeLayout {
 		rightTextView = rov.findViewById(R.id.imgBtn_titlebar_custom_right_textView);
 		rightLogoButton = rov.findViewById(R.id.imgBtn_titlebar_custom_right);
 
-		// The numeric indices below are positions within the TitleBarCustomView styleable array,
-		// so reordering its attributes changes which value each field reads.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBarCustomView);
-		showCenterText = typedArray.getBoolean(6, false);
-		showCenterLogo = typedArray.getBoolean(0, false);
-		showLeftLogo = typedArray.getBoolean(4, false);
-		showRightLogo = typedArray.getBoolean(5, false);
+		showCenterText = typedArray.getBoolean(R.styleable.TitleBarCustomView_titleBarShowCenterText, false);
+		showCenterLogo = typedArray.getBoolean(R.styleable.TitleBarCustomView_titleBarShowCenterLogo, false);
+		showLeftLogo = typedArray.getBoolean(R.styleable.TitleBarCustomView_titleBarShowLeftLogo, false);
+		showRightLogo = typedArray.getBoolean(R.styleable.TitleBarCustomView_titleBarShowRightLogo, false);
 		// Any icon not given in XML falls back to icon_back_black.
-		leftLogoRes = typedArray.getResourceId(2, R.mipmap.icon_back_black);
-		rightLogoRes = typedArray.getResourceId(3,R.mipmap.icon_back_black);
-		centerLogoRes =  typedArray.getResourceId(1, R.mipmap.icon_back_black);
+		leftLogoRes = typedArray.getResourceId(R.styleable.TitleBarCustomView_titleBarLeftLogo, R.mipmap.icon_back_black);
+		rightLogoRes = typedArray.getResourceId(R.styleable.TitleBarCustomView_titleBarRightLogo,R.mipmap.icon_back_black);
+		centerLogoRes =  typedArray.getResourceId(R.styleable.TitleBarCustomView_titleBarCenterLogo, R.mipmap.icon_back_black);
 
 		// Center text visibility is set before the logo, because setTitleBarLogoInCenter hides the
 		// center text. When both flags are true, the logo wins.

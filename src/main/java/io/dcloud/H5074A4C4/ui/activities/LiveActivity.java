@@ -142,7 +142,7 @@ public class LiveActivity extends BaseActivity {
                   try{
                      // The share link is the base URL plus liveName. Title and summary keep "Live"
                      // until the detail response replaces them.
-                     shareDialog.show(2,shareBaseUrl + liveName, liveTitle, liveSummary);
+                     shareDialog.show(ShareDialog.MODE_ALTERNATE,shareBaseUrl + liveName, liveTitle, liveSummary);
                      shareDialog.getBottomSheet().show();
                    }catch(Exception e){
                       e.printStackTrace();

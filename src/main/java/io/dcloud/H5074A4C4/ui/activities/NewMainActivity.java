@@ -125,13 +125,13 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
         // A null reply to user info (4), refresh (5) or token check (15) marks that the user must
         // log in again.
         if (data == null) {
-            if (type == 4 || type == 5 || type == 15) {
+            if (type == LoginApi.FLAG_USER_INFO || type == LoginApi.FLAG_REFRESH_TOKEN || type == LoginApi.FLAG_TOKEN_CHECK) {
                 PreferenceUtil.putBoolean(NewMainActivity.this, "user_login_is_need", true);
             }
             return;
         }
         switch (type) {
-            case 4://获取用户信息
+            case LoginApi.FLAG_USER_INFO://获取用户信息
                 try {
                     LoginUserInfoNew loginUserInfo = (LoginUserInfoNew) data;
                     // Return code "0000" is success. Any other code, or a reply of the wrong type,
@@ -146,7 +146,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                     e.printStackTrace();
                 }
                 break;
-            case 5:
+            case LoginApi.FLAG_REFRESH_TOKEN:
                 try {
                     LoginSuccessBean loginBean = (LoginSuccessBean) data;
                     if (StringUtil.isEqual(loginBean.getReturncode(), "0000")) {
@@ -162,7 +162,7 @@ public class NewMainActivity extends BaseActivity implements BottomBarLayout.OnI
                     e.printStackTrace();
                 }
                 break;
-            case 15:
+            case LoginApi.FLAG_TOKEN_CHECK:
                 try {
                     LoginReturnBean loginReturnBean = (LoginReturnBean) data;
                     if (StringUtil.isEqual(loginReturnBean.getReturncode(), "0000")) {
