@@ -113,7 +113,7 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
     public View shareMomentView;
     public View dialogCancelView;
 
-    public ArticleApiImpl shareHelper;     // 文章分享助手
+    public ArticleApiImpl articleApi;     // 文章接口
 
     public int fontSize = 16;              // 正文字号
     public String columnSeparator = " & "; // 栏目分隔符
@@ -151,7 +151,7 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
     @Override
     public void setRootView(View rootView) {
         super.setRootView(rootView);
-        shareHelper = new ArticleApiImpl();
+        articleApi = new ArticleApiImpl();
         EventReporter.trackArticleView(news);
         // This fragment can only be hosted by DetailsActivity; any other host fails this cast.
         TitleBarCustomView titlebar = ((DetailsActivity) activity).getTitleBar2();
@@ -212,7 +212,7 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
         // requests, so the header shows what the arguments already carry.
         initShareDialog();      // 创建底部分享弹窗
         bindNewsDetails();          // 设置文章信息
-        setShareInfo();
+        requestNewsDetail();
     }
 
     @Override
@@ -863,11 +863,11 @@ public class NewsDetailFragment extends BaseFragment implements BackHandler {
     }
 
     // 请求文章详情和相关文章
-    public final void setShareInfo() {
+    public final void requestNewsDetail() {
         // Both requests use the model from the arguments, so setRootView needs a non-null news
         // whose name and ID are filled in.
-        shareHelper.loadNewsDetail(this, news.getNewsName());
-        shareHelper.loadRelatedNews(this, news.getNewsID());
+        articleApi.loadNewsDetail(this, news.getNewsName());
+        articleApi.loadRelatedNews(this, news.getNewsID());
     }
 
 }

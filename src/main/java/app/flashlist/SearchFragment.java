@@ -51,7 +51,7 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
     public ImageView closeButton;
     public ImageView searchButton;
     public EditText searchInput;
-    public LinearLayout emptyLayout;
+    public LinearLayout resultsLayout;
 
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
@@ -87,7 +87,7 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
         closeButton = rootView.findViewById(R.id.imv_frag_bar_close);
         searchButton = rootView.findViewById(R.id.imv_frag_bar_search);
         searchInput = rootView.findViewById(R.id.et_frag_search);
-        emptyLayout = rootView.findViewById(R.id.ll_swp_widget_swp_refresh);
+        resultsLayout = rootView.findViewById(R.id.ll_swp_widget_swp_refresh);
         refreshLayout = rootView.findViewById(R.id.swp_widget_swp_refresh_rly);
         recyclerView = rootView.findViewById(R.id.rly_widget_swp_refresh_rly);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -103,7 +103,7 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
         decoration.setShowLastDivider(true);
         recyclerView.addItemDecoration(decoration);
 
-        emptyLayout.setVisibility(View.GONE);
+        resultsLayout.setVisibility(View.GONE);
         searchInput.setVisibility(View.VISIBLE);
         searchInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -179,14 +179,14 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
                 searchInput.setText("");
                 closeButton.setVisibility(View.VISIBLE);
                 searchButton.setVisibility(View.GONE);
-                emptyLayout.setVisibility(View.GONE);
+                resultsLayout.setVisibility(View.GONE);
                 searchInput.setVisibility(View.VISIBLE);
                 break;
             case R.id.imv_frag_bar_close:
                 // With results on screen, closing swaps back to the results view; with none it
                 // leaves the screen.
                 if (searchResults != null && searchResults.size() > 0) {
-                    emptyLayout.setVisibility(View.VISIBLE);
+                    resultsLayout.setVisibility(View.VISIBLE);
                     searchInput.setText("");
                     searchInput.setVisibility(View.GONE);
                     closeButton.setVisibility(View.GONE);
@@ -415,7 +415,7 @@ public class SearchFragment extends BaseFragment implements BackHandler, CustomR
                 if (searchResults.size() > 0) {
                     refreshLayout.setRefreshing(false);
                     adapter.notifyDataSetChanged();
-                    emptyLayout.setVisibility(View.VISIBLE);
+                    resultsLayout.setVisibility(View.VISIBLE);
                     closeButton.setVisibility(View.GONE);
                     searchButton.setVisibility(View.VISIBLE);
                     searchInput.setVisibility(View.GONE);

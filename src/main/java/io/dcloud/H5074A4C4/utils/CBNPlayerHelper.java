@@ -514,12 +514,12 @@ public class CBNPlayerHelper {
 
         if (NetworkUtil.isWifiConnected(activity) ||
                 SettingsUtil.getBoolean(activity, "settings_3G_4G_guankan", false)) {
-            boolean isPrepared = isPortraitRatio(videoRatio);
+            boolean isPortrait = isPortraitRatio(videoRatio);
 
             if (callback != null) {
-                callback.onResult(isPrepared);
+                callback.onResult(isPortrait);
             }
-            if (isPrepared == false) {
+            if (isPortrait == false) {
                 startPlayback(); // 当前没有视频在播放
             }
         } else {
@@ -535,11 +535,11 @@ public class CBNPlayerHelper {
                     }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    boolean isPrepared = isPortraitRatio(videoRatio);
+                    boolean isPortrait = isPortraitRatio(videoRatio);
                     if (callback != null) {
-                        callback.onResult(isPrepared);
+                        callback.onResult(isPortrait);
                     }
-                    if (isPrepared == false) {
+                    if (isPortrait == false) {
                         startPlayback(); // 当前没有视频在播放
                     }
                     // Confirming saves mobile-data consent, so later calls skip the dialog.
@@ -560,7 +560,7 @@ public class CBNPlayerHelper {
     }
 
     public interface PlayCheckCallback {
-        void onResult(boolean isPrepared);
+        void onResult(boolean isPortrait);
     }
 
 }
