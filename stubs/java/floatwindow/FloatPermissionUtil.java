@@ -8,6 +8,6 @@ import android.provider.Settings;
 public class FloatPermissionUtil {
     /** Whether the app may draw over other apps. */
     public static boolean checkPermission(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 }

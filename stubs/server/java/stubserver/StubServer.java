@@ -330,11 +330,11 @@ public class StubServer {
     private JsonObject quotes(Map<String, String> q) {
         JsonObject answer = new JsonObject();
         JsonArray secu = new JsonArray(), list = new JsonArray();
-        String codes = q.get("secucode");
-        boolean known = "getSecuReportBysecu".equals(q.get("action")) && codes != null;
+        String secucodes = q.get("secucode");
+        boolean known = "getSecuReportBysecu".equals(q.get("action")) && secucodes != null;
         JsonObject all = data.getAsJsonObject("quotes");
         String tradeDate = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date());
-        for (String code : known ? codes.split(",") : new String[0]) {
+        for (String code : known ? secucodes.split(",") : new String[0]) {
             JsonObject stored = all.getAsJsonObject(code.trim());
             if (stored == null) continue;
             JsonObject report = stored.deepCopy();

@@ -18,11 +18,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         mContext = context;
     }
 
-    public final void addItem(T item) {
-        mItems.add(item);
-        notifyItemInserted(mItems.size() - 1);
-    }
-
     public abstract RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType);
 
     public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, T item, int position);

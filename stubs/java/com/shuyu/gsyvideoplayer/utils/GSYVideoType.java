@@ -17,8 +17,4 @@ public class GSYVideoType {
     public static int getRenderType() {
         return sRenderType;
     }
-
-    public static void setRenderType(int type) {
-        sRenderType = type;
-    }
 }

@@ -50,10 +50,6 @@ public class OrientationUtils {
         }
     }
 
-    public boolean isEnable() {
-        return mEnable;
-    }
-
     public void setRotateWithSystem(boolean rotateWithSystem) {
         mRotateWithSystem = rotateWithSystem;
     }

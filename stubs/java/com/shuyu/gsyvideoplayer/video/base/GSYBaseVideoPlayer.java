@@ -104,14 +104,13 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
     protected void resolveFullVideoShow(Context context, GSYBaseVideoPlayer gsyVideoPlayer, FrameLayout frameLayout) {
         gsyVideoPlayer.setVisibility(VISIBLE);
         frameLayout.setVisibility(VISIBLE);
-        GSYBaseVideoPlayer full = gsyVideoPlayer;
-        if (full.getFullscreenButton() != null) {
-            full.getFullscreenButton().setImageResource(getShrinkImageRes());
-            full.getFullscreenButton().setOnClickListener(v -> backFromFull(context));
+        if (gsyVideoPlayer.getFullscreenButton() != null) {
+            gsyVideoPlayer.getFullscreenButton().setImageResource(getShrinkImageRes());
+            gsyVideoPlayer.getFullscreenButton().setOnClickListener(v -> backFromFull(context));
         }
-        if (full.getBackButton() != null) {
-            full.getBackButton().setVisibility(VISIBLE);
-            full.getBackButton().setOnClickListener(v -> backFromFull(context));
+        if (gsyVideoPlayer.getBackButton() != null) {
+            gsyVideoPlayer.getBackButton().setVisibility(VISIBLE);
+            gsyVideoPlayer.getBackButton().setOnClickListener(v -> backFromFull(context));
         }
     }
 

@@ -443,21 +443,21 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     }
 
     /** Copies the control options to another player (into and out of fullscreen). */
-    protected static void cloneControls(GSYVideoControlView sf, GSYVideoControlView st) {
-        st.mDismissControlTime = sf.mDismissControlTime;
-        st.mThumbPlay = sf.mThumbPlay;
-        st.mNeedLockFull = sf.mNeedLockFull;
-        st.mLockClickListener = sf.mLockClickListener;
-        st.mIsTouchWiget = sf.mIsTouchWiget;
-        st.mIsTouchWigetFull = sf.mIsTouchWigetFull;
-        st.mShowPauseCover = sf.mShowPauseCover;
-        st.mNeedShowWifiTip = sf.mNeedShowWifiTip;
-        st.mProgressDialogShow = sf.mProgressDialogShow;
-        st.mSeekRatio = sf.mSeekRatio;
-        st.mGSYVideoProgressListener = sf.mGSYVideoProgressListener;
-        st.mGSYStateUiListener = sf.mGSYStateUiListener;
-        if (sf.mThumbImageView != null) st.setThumbImageView(sf.mThumbImageView);
-        if (st.mTitleTextView != null && sf.mTitle != null) st.mTitleTextView.setText(sf.mTitle);
+    protected static void cloneControls(GSYVideoControlView from, GSYVideoControlView to) {
+        to.mDismissControlTime = from.mDismissControlTime;
+        to.mThumbPlay = from.mThumbPlay;
+        to.mNeedLockFull = from.mNeedLockFull;
+        to.mLockClickListener = from.mLockClickListener;
+        to.mIsTouchWiget = from.mIsTouchWiget;
+        to.mIsTouchWigetFull = from.mIsTouchWigetFull;
+        to.mShowPauseCover = from.mShowPauseCover;
+        to.mNeedShowWifiTip = from.mNeedShowWifiTip;
+        to.mProgressDialogShow = from.mProgressDialogShow;
+        to.mSeekRatio = from.mSeekRatio;
+        to.mGSYVideoProgressListener = from.mGSYVideoProgressListener;
+        to.mGSYStateUiListener = from.mGSYStateUiListener;
+        if (from.mThumbImageView != null) to.setThumbImageView(from.mThumbImageView);
+        if (to.mTitleTextView != null && from.mTitle != null) to.mTitleTextView.setText(from.mTitle);
     }
 
     public void setDismissControlTime(int dismissControlTime) {

@@ -427,10 +427,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mPlayTag = playTag;
     }
 
-    public String getPlayTag() {
-        return mPlayTag;
-    }
-
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
     }
