@@ -63,12 +63,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 	@Override
 	public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 		super.onDraw(c, parent, state);
-		if (orientation == LinearLayoutManager.VERTICAL) {
-			drawHorizontal(c, parent);
-		} else {
-			drawHorizontal(c, parent);
-
-		}
+		// Every item reserves its gap below it, whatever the orientation, so the line goes there.
+		drawHorizontal(c, parent);
 	}
 	
 	public final void drawHorizontal(Canvas c, RecyclerView parent) {
