@@ -230,6 +230,7 @@ public class StubServer {
                 media(ex, lower);
             } else if (lower.startsWith("/account/")) {
                 byte[] body = ex.getRequestBody().readAllBytes();
+                q.remove("password"); // a password is read from the body alone, never from the address
                 q.putAll(bodyParams(ex, body));
                 json(ex, 200, account(lower.substring("/account/".length()), q, body));
             } else {

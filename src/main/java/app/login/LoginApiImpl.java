@@ -107,12 +107,15 @@ public class LoginApiImpl implements LoginApi {
         send(null, action, type, flag, session, callback, params);
     }
 
-    /** A request to the action with the parameters in its query, and the file's bytes as its body when a file is given. */
+    /**
+     * A request to the action with the parameters posted as a form, so that no password stands in
+     * the address; when a file is given, its bytes are the body and the parameters go in the query.
+     */
     private <T> void send(File file, String action, Class<T> type, int flag, boolean session, LoginCallback callback, String... params) {
-        StringBuilder url = new StringBuilder(BASE_URL).append(action);
+        StringBuilder query = new StringBuilder();
         try {
             for (int i = 0; i < params.length; i += 2) {
-                url.append(i == 0 ? '?' : '&').append(params[i]).append('=')
+                query.append(i == 0 ? "" : "&").append(params[i]).append('=')
                         .append(URLEncoder.encode(params[i + 1] == null ? "" : params[i + 1], "UTF-8"));
             }
         } catch (UnsupportedEncodingException e) {
@@ -121,8 +124,9 @@ public class LoginApiImpl implements LoginApi {
         Reply<T> reply = new Reply<>(type, flag, callback);
         if (session) pending.add(reply);
         HttpRequestBuilder.get()
-                .url(ServiceHosts.url(url.toString()))
+                .url(ServiceHosts.url(BASE_URL + action + (file == null ? "" : "?" + query)))
                 .file(file)
+                .form(file == null ? query.toString() : null)
                 .build()
                 .execute(reply);
     }

@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Builds a GET request, or a POST of a file's bytes, and runs it on OkHttp's threads; the callback's
+ * Builds a GET request, or a POST of a file's bytes or of a form, and runs it on OkHttp's threads; the callback's
  * parse step runs there, its onResponse / onError on the main thread.
  */
 public class HttpRequestBuilder {
@@ -25,6 +25,7 @@ public class HttpRequestBuilder {
 
     private String url;
     private File file;
+    private String form;
 
     public static HttpRequestBuilder get() {
         return new HttpRequestBuilder();
@@ -41,8 +42,15 @@ public class HttpRequestBuilder {
         return this;
     }
 
+    /** Posts the URL-encoded parameters instead of a GET. */
+    public HttpRequestBuilder form(String form) {
+        this.form = form;
+        return this;
+    }
+
     public RequestCall build() {
-        RequestBody body = file == null ? null : RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        RequestBody body = file != null ? RequestBody.create(MediaType.parse("application/octet-stream"), file)
+                : form != null ? RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form) : null;
         return new RequestCall(new Request.Builder().url(url).method(body == null ? "GET" : "POST", body).build());
     }
 

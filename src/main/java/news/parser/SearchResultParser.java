@@ -162,9 +162,9 @@ public class SearchResultParser {
                                             String url = JsonUtils.getString(imgObjX, "Url");
                                             imageBeanX.setUrl(url);
                                             String cardUrl = JsonUtils.getString(imgObjX, "CardUrl");
-                                            imageBeanX.setUrl(cardUrl);
+                                            imageBeanX.setCardUrl(cardUrl);
                                             String cardSmallUrl = JsonUtils.getString(imgObjX, "CardSmallUrl");
-                                            imageBeanX.setUrl(cardSmallUrl);
+                                            imageBeanX.setCardSmallUrl(cardSmallUrl);
                                             columnist.setImage(imageBeanX);
                                         }
 

@@ -48,7 +48,8 @@ public class UserParser implements ParserConstants {
 		} catch (Exception e) {
             LogUtil.info("JSON Parser", "Parse [ Registration ] error ->" + e.getMessage());
 		}
-		return 0;
+		// 0 means success, so a reply that cannot be read gives -1
+		return -1;
 	}
 
 	public static UserModel parseUserModel(String content) {

@@ -24,6 +24,7 @@ import java.util.List;
 
 import app.common.Navigator;
 import io.dcloud.H5074A4C4.R;
+import io.dcloud.H5074A4C4.models.NewsModel;
 import io.dcloud.H5074A4C4.models.SearchModel;
 import io.dcloud.H5074A4C4.ui.activities.DetailsActivity;
 import search.adapter.SearchItemHolder;
@@ -67,9 +68,12 @@ public class SearchFragmentTest {
 
     @Test
     public void aSharedWordListsJustThoseArticles() throws Exception {
-        List<String> found = search(open(1), "tesla");
+        SearchFragment fragment = open(1);
+        List<String> found = search(fragment, "tesla");
         assertEquals(2, found.size());
         assertEquals(true, found.contains("Tesla Cuts Prices Again in China") && found.contains("Tesla Rival Unveils Cheaper Sedan"));
+        NewsModel.ColumnistListBean.ImageBeanX image = ((SearchModel) fragment.searchResults.get(1)).getColumnistList().get(0).getImage();
+        assertTrue(image.getUrl().endsWith("-url.png") && image.getCardUrl().endsWith("-cardurl.png"));
         assertTrue(StubBackend.beaconArrives("ud_searchkey", "tesla"));
     }
 

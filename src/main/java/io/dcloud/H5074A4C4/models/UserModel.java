@@ -135,9 +135,10 @@ public class UserModel implements Serializable {
     }
 
     /**
-     * Only username and email are assigned; id and all other fields keep their defaults.
+     * Only id, username and email are assigned; all other fields keep their defaults.
      */
     public UserModel(int id, String username, String email) {
+        this.id = id;
         this.username = username;
         this.email = email;
     }

@@ -161,8 +161,8 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // If parsing fails, date stays null and this line throws NullPointerException.
-        return date.getTime();
+        // If parsing fails, date stays null and 0 is returned.
+        return date == null ? 0 : date.getTime();
     }
 
     public static String reformatString(String dateStr, String fromPattern, String toPattern) {

@@ -266,21 +266,6 @@ public class PlayerFloatAdController {
                                     e.printStackTrace();
                                 }
 
-                                try {
-                                    if (cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo() != null) {
-                                        // Impression monitor URLs are sent as soon as the response
-                                        // arrives, before showIjkAdLayout makes the layout visible.
-                                        // Each call to requestAd sends them again.
-                                        if (cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls() != null && cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls().size() > 0) {
-                                            List<String> thirdparty_pv_monitor_urls = cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls();
-                                            for (int i = 0; i < thirdparty_pv_monitor_urls.size(); i++) {
-                                                sendStatistics(thirdparty_pv_monitor_urls.get(i));
-                                            }
-                                        }
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
                                 // The close button is shown only once a valid creative has been
                                 // parsed. Until then it stays GONE, as set in initAd.
                                 mCancelImg.setVisibility(View.VISIBLE);
@@ -371,6 +356,20 @@ public class PlayerFloatAdController {
                     // The image is loaded again here. If the earlier load in onResponse failed,
                     // this second attempt uses the cached or fresh URL.
                     ImageLoader.getInstance().displayImage(cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo().getImageUrl(), adImage);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo() != null) {
+                        // Impression monitor URLs are sent with the impression, each time the
+                        // ad is shown, so an ad that is never shown reports none.
+                        if (cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls() != null && cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls().size() > 0) {
+                            List<String> thirdparty_pv_monitor_urls = cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls();
+                            for (int i = 0; i < thirdparty_pv_monitor_urls.size(); i++) {
+                                sendStatistics(thirdparty_pv_monitor_urls.get(i));
+                            }
+                        }
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -208,9 +208,9 @@ public class PlayerStartAdController {
                         }
                         try {
                             // Third-party impression URLs are sent as soon as a valid ad is
-                            // parsed, before the empty-URL check below. A failure here is logged
-                            // and does not stop the ad from being delivered.
-                            if (cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo() != null) {
+                            // parsed, unless it has no video and so is never shown. A failure here
+                            // is logged and does not stop the ad from being delivered.
+                            if (!TextUtils.isEmpty(adVideoUrl) && cbnAdInfo.getDirect_creatives_info().get(0).getCbnUserContentInfo() != null) {
                                 if (cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls() != null &&
                                         cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls().size() > 0) {
                                     List<String> thirdparty_pv_monitor_urls = cbnAdInfo.getDirect_creatives_info().get(0).getThirdparty_pv_monitor_urls();

@@ -61,7 +61,12 @@ public class PlayerAdControllerTest {
     }
 
     private boolean beacon(String path, String key, String value) {
-        for (Map<String, String> q : server.beacons(path)) if (value.equals(q.get(key))) return true;
+        return beacon(path, key, value, 0);
+    }
+
+    private boolean beacon(String path, String key, String value, int from) {
+        List<Map<String, String>> beacons = server.beacons(path);
+        for (Map<String, String> q : beacons.subList(from, beacons.size())) if (value.equals(q.get(key))) return true;
         return false;
     }
 
@@ -108,8 +113,11 @@ public class PlayerAdControllerTest {
 
     @Test
     public void pauseAdShowsOnFullscreenPauseAndHidesOnPlay() throws Exception {
+        int shownBefore = server.beacons("/monitor.gif").size();
         PlayerFloatAdController ad = new PlayerFloatAdController(activity, false, "1002");
         await(() -> ad.adImage.hasOnClickListeners());
+        Thread.sleep(300);
+        assertFalse("no impression before the ad shows", beacon("/monitor.gif", "slot", "1002", shownBefore));
         player.setOnPlayerClickAdListener(clicked::add);
         player.bindAdController(ad);
         player.getStartButton().performClick();
@@ -121,6 +129,7 @@ public class PlayerAdControllerTest {
         assertEquals(View.VISIBLE, ad.adLayout.getVisibility());
         assertNotNull(ad.adLayout.getParent());
         await(() -> beacon("/ad.gif", "eca", "imp"));
+        await(() -> beacon("/monitor.gif", "slot", "1002", shownBefore));
         ad.adImage.performClick();
         assertEquals(1, clicked.size());
 
